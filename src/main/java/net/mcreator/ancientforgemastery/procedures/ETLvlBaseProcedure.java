@@ -1,0 +1,27 @@
+package net.mcreator.ancientforgemastery.procedures;
+
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+/**
+ * True when slot 4 of the open mod menu holds an enchanting tome below level 4. A tome with no
+ * level reads as 0 and counts. Any other entity, menu or item gives false.
+ */
+public class ETLvlBaseProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				.getItem() == AncientForgemasteryModItems.ENCHANTING_TOME.get()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") < 4) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package net.mcreator.ancientforgemastery.procedures;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * True only for the howling helmet at slot-map key 4 whose "af:lvl" is exactly 2. A null entity
+ * gives false.
+ */
+public class HHlvl2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// && short-circuits, so "af:lvl" is read only after the item test has matched.
+		return (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots) ? ((Slot) _slots.get(4)).m_7993_() : ItemStack.f_41583_)
+				.m_41720_() == AncientForgemasteryModItems.HOWLING_HELMET.get() && (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots)
+						? ((Slot) _slots.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41784_().m_128459_("af:lvl") == 2);
+	}
+}

@@ -1,0 +1,29 @@
+package net.mcreator.ancientforgemastery.procedures;
+
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+/**
+ * Checks slot 4 of an open mod menu for a Shield of Vindication that can still level up.
+ */
+public class SOVLvlBaseProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// A non-player, or a player without this kind of menu, reads an empty stack and fails. A
+		// missing af:lvl reads 0, which counts as below 5.
+		if ((entity instanceof Player _player && _player.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _menu
+				? _menu.getSlots().get(4).getItem()
+				: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get()
+				&& (entity instanceof Player _player && _player.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
+						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") < 5) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package net.mcreator.ancientforgemastery.procedures;
+
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+public class WLLvlMaxProcedure {
+	/**
+	 * True only when the Warping Lantern in slot 4 has af:lvl of exactly 4. Together with
+	 * WLLvlBaseProcedure it splits lanterns into below 4 and exactly 4; a level above 4 matches
+	 * neither.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (((entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor ? ((AncientForgemasteryModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				.getItem() == AncientForgemasteryModItems.WARPING_LANTERN.get())
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor ? ((AncientForgemasteryModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") == 4)) {
+			return true;
+		}
+		return false;
+	}
+}
