@@ -1,0 +1,10 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.world.entity.ai.attributes;
+
+public record AttributeModifier(net.minecraft.resources.ResourceLocation id, double amount, AttributeModifier.Operation operation) {
+	public enum Operation {
+		ADD_VALUE,
+		ADD_MULTIPLIED_BASE,
+		ADD_MULTIPLIED_TOTAL
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.world.item;
+
+public class Item implements net.minecraft.world.level.ItemLike {
+	@Override
+	public Item asItem() {
+		return this;
+	}
+}
