@@ -6,48 +6,49 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
 public class EOVMainReset {
 
     /**
-     * Modifiers are matched by this name, not by UUID, so every modifier carrying it is removed
-     * whatever its id.
+     * Modifiers are matched by this id, the one AFCommands and EOVMainProcedure give the elixir's
+     * max-health modifier.
      */
-    private static final String EOV_NAME = "EOVHearts";
+    private static final ResourceLocation EOV_ID = ResourceLocation.parse("ancient_forgemastery:elixir_of_vitality_max_health");
 
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
-        // The requires check on the root applies to every subcommand under "af".
+        // The requires check on the root applies to every subcommand under "af". Brigadier merges
+        // this "af" node into the one AFCommands registers, so "eov" sits beside "elixirVitality".
         LiteralArgumentBuilder<CommandSourceStack> root =
                 (LiteralArgumentBuilder<CommandSourceStack>)
-                        (Object) Commands.m_82127_("af")
-                                .requires(src -> src.m_6761_(2));
+                        (Object) Commands.literal("af")
+                                .requires(src -> src.hasPermission(2));
 
-        root.then(Commands.m_82127_("eov")
+        root.then(Commands.literal("eov")
                 .then(((LiteralArgumentBuilder<CommandSourceStack>)
-                        (Object) Commands.m_82127_("reset")
+                        (Object) Commands.literal("reset")
                                 .executes(ctx -> {
-                                    ServerPlayer self = ctx.getSource().m_81375_();
+                                    ServerPlayer self = ctx.getSource().getPlayerOrException();
                                     int removed = resetPlayer(self);
-                                    ctx.getSource().m_288197_(
-                                            () -> Component.m_237113_("Removed " + removed +
-                                                    " EOVHearts modifier(s) from " + self.m_36316_().getName()),
+                                    ctx.getSource().sendSuccess(
+                                            () -> Component.literal("Removed " + removed +
+                                                    " EOVHearts modifier(s) from " + self.getGameProfile().getName()),
                                             false
                                     );
                                     // The number of removed modifiers is the command result, so it
@@ -55,9 +56,9 @@ public class EOVMainReset {
                                     return removed;
                                 })
                 )
-                        .then(Commands.m_82129_("targets", EntityArgument.m_91470_())
+                        .then(Commands.argument("targets", EntityArgument.players())
                                 .executes(ctx -> {
-                                    Collection<ServerPlayer> targets = EntityArgument.m_91477_(ctx, "targets");
+                                    Collection<ServerPlayer> targets = EntityArgument.getPlayers(ctx, "targets");
                                     int totalRemoved = 0;
                                     for (ServerPlayer sp : targets) {
                                         totalRemoved += resetPlayer(sp);
@@ -66,8 +67,8 @@ public class EOVMainReset {
                                     // them.
                                     int fTotalRemoved = totalRemoved;
                                     int fCount = targets.size();
-                                    ctx.getSource().m_288197_(
-                                            () -> Component.m_237113_("Removed " + fTotalRemoved +
+                                    ctx.getSource().sendSuccess(
+                                            () -> Component.literal("Removed " + fTotalRemoved +
                                                     " EOVHearts modifier(s) from " + fCount + " player(s)."),
                                             false
                                     );
@@ -82,28 +83,28 @@ public class EOVMainReset {
     }
 
     private static int resetPlayer(ServerPlayer player) {
-        AttributeInstance inst = player.m_21051_(Attributes.f_22276_);
+        AttributeInstance inst = player.getAttribute(Attributes.MAX_HEALTH);
         // With no such attribute instance there is nothing to remove, and 0 is reported.
         if (inst == null) return 0;
 
         // The ids are gathered first and removed in a second loop, so the collection being
         // iterated is never changed mid-loop.
-        List<UUID> toRemove = new ArrayList<>();
-        for (AttributeModifier m : inst.m_22122_()) {
-            if (m != null && EOV_NAME.equals(m.m_22214_())) {
-                toRemove.add(m.m_22209_());
+        List<ResourceLocation> toRemove = new ArrayList<>();
+        for (AttributeModifier m : inst.getModifiers()) {
+            if (m != null && EOV_ID.equals(m.id())) {
+                toRemove.add(m.id());
             }
         }
-        for (UUID id : toRemove) {
-            inst.m_22120_(id); // remove modifier
+        for (ResourceLocation id : toRemove) {
+            inst.removeModifier(id); // remove modifier
         }
 
         // Clamp current health down to new max if needed
-        double maxNow = player.m_21233_();
+        double maxNow = player.getMaxHealth();
         // This only lowers the value and never raises it; it does nothing when the value is
         // already within the new max.
-        if (player.m_21223_() > maxNow) {
-            player.m_21153_((float) maxNow);
+        if (player.getHealth() > maxNow) {
+            player.setHealth((float) maxNow);
         }
 
         return toRemove.size();

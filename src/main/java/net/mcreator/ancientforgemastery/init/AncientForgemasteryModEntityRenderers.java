@@ -1,5 +1,6 @@
 package net.mcreator.ancientforgemastery.init;
 
+import net.mcreator.ancientforgemastery.client.renderer.ForgingAltarRenderer;
 import net.mcreator.ancientforgemastery.client.renderer.WardletRenderer;
 import net.mcreator.ancientforgemastery.client.renderer.WardlingRenderer;
 import net.neoforged.api.distmarker.Dist;
@@ -17,5 +18,6 @@ public class AncientForgemasteryModEntityRenderers {
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
 		event.registerEntityRenderer(AncientForgemasteryModEntities.WARDLING.get(), WardlingRenderer::new);
 		event.registerEntityRenderer(AncientForgemasteryModEntities.WARDLET.get(), WardletRenderer::new);
+		event.registerBlockEntityRenderer(AncientForgemasteryModBlockEntities.FORGING_ALTAR.get(), ForgingAltarRenderer::new);
 	}
 }

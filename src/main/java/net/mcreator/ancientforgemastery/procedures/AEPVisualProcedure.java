@@ -47,7 +47,7 @@ public class AEPVisualProcedure {
 				dz = (entity.getZ()) - zposaep;
 				// Squared distances are compared to avoid a square root. A different dimension
 				// counts as out of range.
-				if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:dimensionID")).equals(entity.level() instanceof Level _lvl ? _lvl.dimension().location().toString() : "") && (dx * dx + dy * dy + dz * dz <= (teleportRange * teleportRange))) {
+				if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:dimensionID")).equals(entity.level().dimension().location().toString()) && (dx * dx + dy * dy + dz * dz <= (teleportRange * teleportRange))) {
 					// If the target is not loaded, the model is left unchanged.
 					if ((world instanceof Level _lvl ? _lvl.isLoaded(BlockPos.containing(xposaep, yposaep, zposaep)) : false)) {
 						// Usable means the empty lantern block with two non-occluding blocks above

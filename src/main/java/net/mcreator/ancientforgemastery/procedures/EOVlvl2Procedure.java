@@ -1,13 +1,12 @@
 package net.mcreator.ancientforgemastery.procedures;
 
-import java.util.Map;
-import java.util.function.Supplier;
-
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 
 /**
  * True only for the elixir of vitality at slot-map key 4 whose "af:lvl" is exactly 2. A null
@@ -19,9 +18,9 @@ public class EOVlvl2Procedure {
 			return false;
 		// The slot is resolved twice, once for the item test and once for the level read. && skips
 		// the second unless the first matches.
-		return (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots) ? ((Slot) _slots.get(4)).m_7993_() : ItemStack.f_41583_)
-				.m_41720_() == AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get() && (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots)
-						? ((Slot) _slots.get(4)).m_7993_()
-						: ItemStack.f_41583_)).m_41784_().m_128459_("af:lvl") == 2);
+		return (((entity instanceof Player _pl && _pl.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
+				.getItem() == AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get() && (((entity instanceof Player _pl && _pl.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slots)
+						? _slots.getSlots().get(4).getItem()
+						: ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") == 2);
 	}
 }

@@ -1,13 +1,12 @@
 package net.mcreator.ancientforgemastery.procedures;
 
-import java.util.Map;
-import java.util.function.Supplier;
-
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 
 /**
  * True only for the ironbound gauntlet at slot-map key 4 whose "af:lvl" is at most 1. A null
@@ -18,9 +17,9 @@ public class IGlvl1Procedure {
 		if (entity == null)
 			return false;
 		// Uses <= 1, not ==, so 0 and lower "af:lvl" values also count as level 1.
-		return (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots) ? ((Slot) _slots.get(4)).m_7993_() : ItemStack.f_41583_)
-				.m_41720_() == AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get()
-				&& (((entity instanceof Player _pl && _pl.f_36096_ instanceof Supplier _gui && _gui.get() instanceof Map _slots) ? ((Slot) _slots.get(4)).m_7993_() : ItemStack.f_41583_))
-						.m_41784_().m_128459_("af:lvl") <= 1);
+		return (((entity instanceof Player _pl && _pl.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
+				.getItem() == AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get()
+				&& (((entity instanceof Player _pl && _pl.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY))
+						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") <= 1);
 	}
 }

@@ -1,16 +1,15 @@
 package net.mcreator.ancientforgemastery.procedures;
 
-import java.util.Map;
-import java.util.function.Supplier;
-
+import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMenus;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
 
 /**
- * True when the slot under key 4 holds Items.f_42747_ and its "af:lvl" value is exactly 2.
+ * True when the slot under key 4 holds Items.TOTEM_OF_UNDYING and its "af:lvl" value is exactly 2.
  */
 public class TOUlvl2Procedure {
 	public static boolean execute(Entity entity) {
@@ -18,12 +17,12 @@ public class TOUlvl2Procedure {
 			return false;
 		// Exact equality keeps this from overlapping the "<= 1" check. The tag is read only after
 		// the item matches.
-		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt
-				? ((Slot) _slt.get(4)).m_7993_()
-				: ItemStack.f_41583_).m_41720_() == Items.f_42747_
-				&& (((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.f_36096_ instanceof Supplier _splr1 && _splr1.get() instanceof Map _slt1
-						? ((Slot) _slt1.get(4)).m_7993_()
-						: ItemStack.f_41583_).m_41784_().m_128459_("af:lvl")) == 2)) {
+		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slt
+				? _slt.getSlots().get(4).getItem()
+				: ItemStack.EMPTY).getItem() == Items.TOTEM_OF_UNDYING
+				&& (((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _slt1
+						? _slt1.getSlots().get(4).getItem()
+						: ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")) == 2)) {
 			return true;
 		}
 		return false;

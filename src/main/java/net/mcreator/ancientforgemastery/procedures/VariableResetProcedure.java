@@ -7,20 +7,20 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.PlayerTeam;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 /**
  * Runs on every player login to put the per-player flags back to their starting values and restore
  * the saved team.
  */
-@Mod.EventBusSubscriber
+@EventBusSubscriber
 public class VariableResetProcedure {
 	@SubscribeEvent
 	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-		execute(event, event.getEntity().m_9236_(), event.getEntity());
+		execute(event, event.getEntity().level(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -31,50 +31,43 @@ public class VariableResetProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (!world.m_5776_()) {
+		if (!world.isClientSide()) {
 			{
 				boolean _setval = false;
-				// The flag is set only when the entity carries the capability; otherwise the block
-				// does nothing. Each block syncs separately.
-				entity.getCapability(AncientForgemasteryModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RC_ON = _setval;
-					capability.syncPlayerVariables(entity);
-				});
+				// Each block syncs separately.
+				AncientForgemasteryModVariables.PlayerVariables _vars = entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+				_vars.RC_ON = _setval;
+				_vars.markSyncDirty();
 			}
 			{
 				boolean _setval = false;
-				entity.getCapability(AncientForgemasteryModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.EW_ON = _setval;
-					capability.syncPlayerVariables(entity);
-				});
+				AncientForgemasteryModVariables.PlayerVariables _vars = entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+				_vars.EW_ON = _setval;
+				_vars.markSyncDirty();
 			}
 			{
 				boolean _setval = false;
-				entity.getCapability(AncientForgemasteryModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.EW_Shielding = _setval;
-					capability.syncPlayerVariables(entity);
-				});
+				AncientForgemasteryModVariables.PlayerVariables _vars = entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+				_vars.EW_Shielding = _setval;
+				_vars.markSyncDirty();
 			}
 			{
 				// SOV_ON is the only flag that starts true.
 				boolean _setval = true;
-				entity.getCapability(AncientForgemasteryModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.SOV_ON = _setval;
-					capability.syncPlayerVariables(entity);
-				});
+				AncientForgemasteryModVariables.PlayerVariables _vars = entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+				_vars.SOV_ON = _setval;
+				_vars.markSyncDirty();
 			}
 			{
 				Entity _ent = entity;
-				// Without the capability, a fresh PlayerVariables supplies Player_Team.
-				PlayerTeam _sbt = _ent.m_9236_().m_6188_()
-						.m_83489_((entity.getCapability(AncientForgemasteryModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new AncientForgemasteryModVariables.PlayerVariables())).Player_Team);
+				PlayerTeam _sbt = _ent.level().getScoreboard()
+						.getPlayerTeam((entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES)).Player_Team);
 				// A null lookup result leaves team membership unchanged.
 				if (_sbt != null) {
 					if (_ent instanceof Player _player)
-						_ent.m_9236_().m_6188_().m_6546_(_player.m_36316_().getName(), _sbt);
+						_ent.level().getScoreboard().addPlayerToTeam(_player.getScoreboardName(), _sbt);
 					else
-						_ent.m_9236_().m_6188_().m_6546_(_ent.m_20149_(), _sbt);
+						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _sbt);
 				}
 			}
 		}

@@ -1,5 +1,21 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.advancements;
 
-public record AdvancementHolder(net.minecraft.resources.ResourceLocation id) {
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AdvancementHolder h && h.id.equals(id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return id.toString();
+	}
 }

@@ -1,5 +1,35 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.commands;
 
+import net.minecraft.network.chat.Component;
+
 public interface CommandSource {
+	CommandSource NULL = new CommandSource() {
+		@Override
+		public void sendSystemMessage(Component component) {
+		}
+
+		@Override
+		public boolean acceptsSuccess() {
+			return false;
+		}
+
+		@Override
+		public boolean acceptsFailure() {
+			return false;
+		}
+
+		@Override
+		public boolean shouldInformAdmins() {
+			return false;
+		}
+	};
+
+	void sendSystemMessage(Component component);
+
+	boolean acceptsSuccess();
+
+	boolean acceptsFailure();
+
+	boolean shouldInformAdmins();
 }

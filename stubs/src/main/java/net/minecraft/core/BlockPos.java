@@ -8,12 +8,28 @@ public class BlockPos extends Vec3i {
 		super(x, y, z);
 	}
 
+	public BlockPos(Vec3i v) {
+		this(v.getX(), v.getY(), v.getZ());
+	}
+
 	public static BlockPos containing(double x, double y, double z) {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
+	public static BlockPos containing(Position p) {
+		return containing(p.x(), p.y(), p.z());
+	}
+
 	public BlockPos offset(int dx, int dy, int dz) {
 		return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
+	}
+
+	public BlockPos relative(Direction d) {
+		return relative(d, 1);
+	}
+
+	public BlockPos relative(Direction d, int n) {
+		return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n);
 	}
 
 	public BlockPos above() {
@@ -26,6 +42,10 @@ public class BlockPos extends Vec3i {
 
 	public BlockPos below() {
 		return offset(0, -1, 0);
+	}
+
+	public BlockPos below(int n) {
+		return offset(0, -n, 0);
 	}
 
 	public BlockPos immutable() {

@@ -16,6 +16,10 @@ public class ResourceKey<T> {
 		return new ResourceKey<>(registry.location, location);
 	}
 
+	public static <T> com.mojang.serialization.Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
+		return ResourceLocation.CODEC.xmap(id -> create(registry, id), ResourceKey::location);
+	}
+
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
 		return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
 	}

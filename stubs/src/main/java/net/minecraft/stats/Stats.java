@@ -1,5 +1,13 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.stats;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class Stats {
+	public static final StatType<ResourceLocation> CUSTOM = new StatType<>("minecraft:custom");
+	public static final ResourceLocation TIME_SINCE_REST = ResourceLocation.withDefaultNamespace("time_since_rest");
+	public static final ResourceLocation TIME_SINCE_DEATH = ResourceLocation.withDefaultNamespace("time_since_death");
+	public static final ResourceLocation PLAY_TIME = ResourceLocation.withDefaultNamespace("play_time");
+	public static final ResourceLocation DEATHS = ResourceLocation.withDefaultNamespace("deaths");
+	public static final ResourceLocation JUMP = ResourceLocation.withDefaultNamespace("jump");
 }

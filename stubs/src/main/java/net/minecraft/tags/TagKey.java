@@ -1,5 +1,56 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.tags;
 
-public record TagKey<T>(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> registry, net.minecraft.resources.ResourceLocation location) {
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+	private static final Map<TagKey<?>, Set<ResourceLocation>> CONTENTS = new HashMap<>();
+
+	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return new TagKey<>(registry, location);
+	}
+
+	// Host: the built-in tags of the game, which have no data files here.
+	public static void bind(TagKey<?> tag, String... ids) {
+		Set<ResourceLocation> set = CONTENTS.computeIfAbsent(tag, t -> new HashSet<>());
+		for (String id : ids)
+			set.add(ResourceLocation.parse(id));
+	}
+
+	// Host: a tag's members are the bound ones plus those of data/<ns>/tags/<registry>/<path>.json on the class path.
+	public boolean contains(ResourceLocation id) {
+		return members(this, 0).contains(id);
+	}
+
+	private static Set<ResourceLocation> members(TagKey<?> tag, int depth) {
+		Set<ResourceLocation> out = new HashSet<>(CONTENTS.getOrDefault(tag, Set.of()));
+		String file = "/data/" + tag.location.getNamespace() + "/tags/" + tag.registry.location().getPath() + "/" + tag.location.getPath() + ".json";
+		try (InputStream in = TagKey.class.getResourceAsStream(file)) {
+			if (in == null || depth > 8)
+				return out;
+			for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
+				String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+				if (v.startsWith("#"))
+					out.addAll(members(new TagKey<>(tag.registry, ResourceLocation.parse(v.substring(1))), depth + 1));
+				else
+					out.add(ResourceLocation.parse(v));
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("Bad tag file " + file, e);
+		}
+		return out;
+	}
 }

@@ -1,5 +1,58 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.util;
 
+import java.util.Random;
+
 public interface RandomSource {
+	static RandomSource create() {
+		return create(new Random().nextLong());
+	}
+
+	static RandomSource create(long seed) {
+		Random r = new Random(seed);
+		return new RandomSource() {
+			@Override
+			public int nextInt() {
+				return r.nextInt();
+			}
+
+			@Override
+			public int nextInt(int bound) {
+				return r.nextInt(bound);
+			}
+
+			@Override
+			public boolean nextBoolean() {
+				return r.nextBoolean();
+			}
+
+			@Override
+			public float nextFloat() {
+				return r.nextFloat();
+			}
+
+			@Override
+			public double nextDouble() {
+				return r.nextDouble();
+			}
+		};
+	}
+
+	int nextInt();
+
+	int nextInt(int bound);
+
+	default int nextInt(int origin, int bound) {
+		return origin + nextInt(bound - origin);
+	}
+
+	default int nextIntBetweenInclusive(int min, int max) {
+		return nextInt(max - min + 1) + min;
+	}
+
+	boolean nextBoolean();
+
+	float nextFloat();
+
+	double nextDouble();
 }

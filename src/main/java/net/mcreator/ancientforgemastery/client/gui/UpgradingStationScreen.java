@@ -4,8 +4,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.HashMap;
 
-import net.mcreator.ancientforgemastery.AncientForgemasteryMod;
-import net.mcreator.ancientforgemastery.network.UpgradingStationButtonMessage;
+import net.mcreator.ancientforgemastery.network.ForgingAltarGUIButtonMessage;
 import net.mcreator.ancientforgemastery.procedures.CMlvl1Procedure;
 import net.mcreator.ancientforgemastery.procedures.CMlvl2Procedure;
 import net.mcreator.ancientforgemastery.procedures.CMlvl3Procedure;
@@ -48,31 +47,33 @@ import net.mcreator.ancientforgemastery.procedures.WLlvl1Procedure;
 import net.mcreator.ancientforgemastery.procedures.WLlvl2Procedure;
 import net.mcreator.ancientforgemastery.procedures.WLlvl3Procedure;
 import net.mcreator.ancientforgemastery.procedures.WLlvl4Procedure;
-import net.mcreator.ancientforgemastery.world.inventory.UpgradingStationMenu;
+import net.mcreator.ancientforgemastery.world.inventory.ForgingAltarGUIMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.ImageButton;
+import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
- * This is the screen for UpgradingStationMenu. It copies the world, block position and player from
+ * This is the screen for ForgingAltarGUIMenu. It copies the world, block position and player from
  * the menu, and each frame it shows panels and overlays chosen by the procedures for that player.
  */
-public class UpgradingStationScreen extends AbstractContainerScreen<UpgradingStationMenu> {
+public class UpgradingStationScreen extends AbstractContainerScreen<ForgingAltarGUIMenu> {
 	/**
-	 * This map is static and shared with the menu. Each new screen overwrites the button entry at
-	 * 286, so readers see the most recently created screen's button.
+	 * This map is static and belongs to this screen (the altar's menu has none). Each new screen
+	 * overwrites the button entry, so readers see the most recently created screen's button.
 	 */
-	private final static HashMap<String, Object> guistate = UpgradingStationMenu.guistate;
+	private final static HashMap<String, Object> guistate = new HashMap<>();
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
 
-	public UpgradingStationScreen(UpgradingStationMenu container, Inventory inventory, Component text) {
+	public UpgradingStationScreen(ForgingAltarGUIMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
 		this.world = container.world;
 		this.x = container.x;
@@ -81,184 +82,184 @@ public class UpgradingStationScreen extends AbstractContainerScreen<UpgradingSta
 		this.entity = container.entity;
 		// These two values are also used at 96 as both drawn size and texture size, so changing
 		// them rescales the background image.
-		this.f_97726_ = 176;
-		this.f_97727_ = 194;
+		this.imageWidth = 176;
+		this.imageHeight = 194;
 	}
 
-	private static final ResourceLocation texture = new ResourceLocation("ancient_forgemastery:textures/screens/upgrading_station.png");
+	private static final ResourceLocation texture = ResourceLocation.parse("ancient_forgemastery:textures/screens/upgrading_station.png");
 
 	@Override
-	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-		this.m_280273_(guiGraphics);
-		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		// The base render draws the background (renderBg) itself, once per frame.
+		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		// The tooltip is drawn after everything above, so it lies over it.
-		this.m_280072_(guiGraphics, mouseX, mouseY);
+		this.renderTooltip(guiGraphics, mouseX, mouseY);
 
-		// The tooltip area is offset from f_97735_ and f_97736_ with strict bounds, so it covers x
-		// + 32..42 and y + 66..79. With f_97735_ = 100 that is mouseX 132 to 142. It lies inside
+		// The tooltip area is offset from leftPos and topPos with strict bounds, so it covers x
+		// + 32..42 and y + 66..79. With leftPos = 100 that is mouseX 132 to 142. It lies inside
 		// the level panel drawn at 15,29 (44 by 51), and it only shows while that panel is shown.
-		if (LevelDisplayProcedure.execute(entity) && mouseX > f_97735_ + 31 && mouseX < f_97735_ + 43 && mouseY > f_97736_ + 65 && mouseY < f_97736_ + 80)
-			guiGraphics.m_280557_(f_96547_, Component.m_237115_("gui.ancient_forgemastery.upgrading_station.tooltip_level"), mouseX, mouseY);
+		if (LevelDisplayProcedure.execute(entity) && mouseX > leftPos + 31 && mouseX < leftPos + 43 && mouseY > topPos + 65 && mouseY < topPos + 80)
+			guiGraphics.renderTooltip(font, Component.translatable("gui.ancient_forgemastery.upgrading_station.tooltip_level"), mouseX, mouseY);
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
 		// The shader colour is reset to opaque white so an earlier tint does not colour these
 		// textures. Blending is on for transparent pixels and is turned off again at 239.
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
-		guiGraphics.m_280163_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_, this.f_97726_, this.f_97727_);
+		guiGraphics.blit(texture, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 		// This image is drawn 20 pixels above the top and is 214 high, which is 194 + 20, so its
 		// bottom lines up with the bottom of the main texture. Drawn second, it covers the main
 		// texture wherever it is opaque.
-		guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/forging_altar_base.png"), this.f_97735_ + (0), this.f_97736_ - (20), 0, 0, 176, 214, 176, 214);
+		guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/forging_altar_base.png"), this.leftPos + (0), this.topPos - (20), 0, 0, 176, 214, 176, 214);
 
 		if (MaterialsDisplayProcedure.execute(entity)) {
 			// An x offset of -56 with a width of 56 makes the panel end exactly at the left edge
 			// of the main texture.
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/materials_base.png"), this.f_97735_ + (-56), this.f_97736_ + (11), 0, 0, 56, 91, 56, 91);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/materials_base.png"), this.leftPos + (-56), this.topPos + (11), 0, 0, 56, 91, 56, 91);
 		}
 
 		if (LevelDisplayProcedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/level_base.png"), this.f_97735_ + (15), this.f_97736_ + (29), 0, 0, 44, 51, 44, 51);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/level_base.png"), this.leftPos + (15), this.topPos + (29), 0, 0, 44, 51, 44, 51);
 		}
 
 		// Every overlay is drawn at the same 74,15 offset and each check stands alone, with no
 		// else. If two procedures return true, both images are drawn and the later block lies on
 		// top, so the order of these blocks decides what is seen.
 		if (CMlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/collector_medallion_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/collector_medallion_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (CMlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/collector_medallion_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/collector_medallion_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (CMlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/collector_medallion_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/collector_medallion_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (WLlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/warping_lantern_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/warping_lantern_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (WLlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/warping_lantern_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/warping_lantern_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (WLlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/warping_lantern_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/warping_lantern_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (WLlvl4Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/warping_lantern_lvl4.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/warping_lantern_lvl4.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (RClvl1Procedure.execute(entity)) {
 			// Overlay heights come in steps of 19, 40, 61 and 82, each 21 more than the last. The
 			// width is always 92.
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ravaging_claws_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 61, 92, 61);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ravaging_claws_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 61, 92, 61);
 		}
 
 		if (RClvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ravaging_claws_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 61, 92, 61);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ravaging_claws_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 61, 92, 61);
 		}
 
 		if (RClvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ravaging_claws_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 61, 92, 61);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ravaging_claws_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 61, 92, 61);
 		}
 
 		if (SOVlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/shield_of_vindication_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/shield_of_vindication_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (SOVlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/shield_of_vindication_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/shield_of_vindication_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (SOVlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/shield_of_vindication_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/shield_of_vindication_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (SOVlvl4Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/shield_of_vindication_lvl4.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/shield_of_vindication_lvl4.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (SOVlvl5Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/shield_of_vindication_lvl5.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/shield_of_vindication_lvl5.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (TOUlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/totem_of_undying_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/totem_of_undying_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (TOUlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/totem_of_undying_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/totem_of_undying_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (TOUlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/totem_of_undying_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/totem_of_undying_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (EOVlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (EOVlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (EOVlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/elixir_of_vitality_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (HHlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/howling_helmet_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/howling_helmet_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (HHlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/howling_helmet_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/howling_helmet_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (HHlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/howling_helmet_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/howling_helmet_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (HHlvl4Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/howling_helmet_lvl4.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 40, 92, 40);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/howling_helmet_lvl4.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 40, 92, 40);
 		}
 
 		if (EWlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/echoing_ward_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 82, 92, 82);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/echoing_ward_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 82, 92, 82);
 		}
 
 		if (EWlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/echoing_ward_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 82, 92, 82);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/echoing_ward_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 82, 92, 82);
 		}
 
 		if (EWlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/echoing_ward_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 82, 92, 82);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/echoing_ward_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 82, 92, 82);
 		}
 
 		if (EWlvl4Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/echoing_ward_lvl4.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 82, 92, 82);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/echoing_ward_lvl4.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 82, 92, 82);
 		}
 
 		if (EWlvl5Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/echoing_ward_lvl5.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 82, 92, 82);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/echoing_ward_lvl5.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 82, 92, 82);
 		}
 
 		if (IGlvl1Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl1.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl1.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (IGlvl2Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl2.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl2.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		if (IGlvl3Procedure.execute(entity)) {
-			guiGraphics.m_280163_(new ResourceLocation("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl3.png"), this.f_97735_ + (74), this.f_97736_ + (15), 0, 0, 92, 19, 92, 19);
+			guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/ironbound_gauntlet_lvl3.png"), this.leftPos + (74), this.topPos + (15), 0, 0, 92, 19, 92, 19);
 		}
 
 		// This pairs with enableBlend above so that later rendering does not inherit blending.
@@ -266,72 +267,72 @@ public class UpgradingStationScreen extends AbstractContainerScreen<UpgradingSta
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean keyPressed(int key, int b, int c) {
 		// Escape closes the container
 		if (key == 256) {
-			this.f_96541_.f_91074_.m_6915_();
+			this.minecraft.player.closeContainer();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.keyPressed(key, b, c);
 	}
 
 	/**
-	 * Coordinates here are offsets from f_97735_ and f_97736_, matching the panel offsets used in
-	 * m_7286_. For example, -40,31 lies inside the materials panel at -56,11.
+	 * Coordinates here are offsets from leftPos and topPos, matching the panel offsets used in
+	 * renderBg. For example, -40,31 lies inside the materials panel at -56,11.
 	 */
 	@Override
-	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		// The three material texts share row 31 at x -46, -40 and -34, six pixels apart. Longer
 		// strings will overlap each other.
 		if (MaterialsDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, Material1Text0Procedure.execute(world, entity), -40, 31, -5921371, false);
+			guiGraphics.drawString(font, Material1Text0Procedure.execute(world, entity), -40, 31, -5921371, false);
 		if (MaterialsDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, Material1Text00Procedure.execute(entity), -46, 31, -5921371, false);
+			guiGraphics.drawString(font, Material1Text00Procedure.execute(world, entity), -46, 31, -5921371, false);
 		if (MaterialsDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, Material1TextRequiredProcedure.execute(entity), -34, 31, -5921371, false);
+			guiGraphics.drawString(font, Material1TextRequiredProcedure.execute(entity), -34, 31, -5921371, false);
 		// The second material row, at y 52, uses the same x offsets as the first.
 		if (MaterialsDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, Material2Text0Procedure.execute(world, entity), -40, 52, -5921371, false);
+			guiGraphics.drawString(font, Material2Text0Procedure.execute(world, entity), -40, 52, -5921371, false);
 		if (MaterialsDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, Material2Text00Procedure.execute(entity), -46, 52, -5921371, false);
+			guiGraphics.drawString(font, Material2Text00Procedure.execute(world, entity), -46, 52, -5921371, false);
 		// The dark copy is drawn first at 35,70 and the light copy then at 34,69, one pixel up and
 		// left. This gives a hand-made shadow, since the shadow flag is false. Swapping the order
 		// would put the shadow on top.
 		if (LevelDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, LevelTextProcedure.execute(entity), 35, 70, -11580593, false);
+			guiGraphics.drawString(font, LevelTextProcedure.execute(entity), 35, 70, -11580593, false);
 		if (LevelDisplayProcedure.execute(entity))
-			guiGraphics.m_280056_(f_96547_, LevelTextProcedure.execute(entity), 34, 69, -5921371, false);
+			guiGraphics.drawString(font, LevelTextProcedure.execute(entity), 34, 69, -5921371, false);
 	}
 
 	@Override
-	public void m_7856_() {
-		super.m_7856_();
+	public void init() {
+		super.init();
 		// The button sits at -39,71 (30 by 18), inside the materials panel at -56,11 (56 by 91).
 		// The 30 by 36 atlas holds two 18-pixel-high states, and the 18 offset picks the lower one
 		// when hovered.
-		imagebutton_upgrade_button = new ImageButton(this.f_97735_ + -39, this.f_97736_ + 71, 30, 18, 0, 0, 18,
-				new ResourceLocation("ancient_forgemastery:textures/screens/atlas/imagebutton_upgrade_button.png"), 30, 36, e -> {
+		imagebutton_upgrade_button = new ImageButton(this.leftPos + -39, this.topPos + 71, 30, 18,
+				new WidgetSprites(ResourceLocation.parse("ancient_forgemastery:textures/screens/atlas/imagebutton_upgrade_button.png"), ResourceLocation.parse("ancient_forgemastery:textures/screens/atlas/imagebutton_upgrade_button.png")), e -> {
 					// The render override below only hides the button, so clicks can still arrive
 					// while it is hidden. This check keeps a hidden button from sending anything.
-					if (UpgradeButtonDisplayProcedure.execute(entity)) {
+					if (UpgradeButtonDisplayProcedure.execute(world, entity)) {
 						// The same action id 0 and position go to the server and also run locally
 						// through handleButtonAction, so the action takes effect on both sides.
-						AncientForgemasteryMod.PACKET_HANDLER.sendToServer(new UpgradingStationButtonMessage(0, x, y, z));
-						UpgradingStationButtonMessage.handleButtonAction(entity, 0, x, y, z);
+						PacketDistributor.sendToServer(new ForgingAltarGUIButtonMessage(0, x, y, z));
+						ForgingAltarGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 					}
 				}) {
 			@Override
-			public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float f) {
-				if (UpgradeButtonDisplayProcedure.execute(entity))
-					super.m_88315_(guiGraphics, mouseX, mouseY, f);
+			public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float f) {
+				if (UpgradeButtonDisplayProcedure.execute(world, entity))
+					guiGraphics.blit(ResourceLocation.parse("ancient_forgemastery:textures/screens/atlas/imagebutton_upgrade_button.png"), getX(), getY(), 0, isHoveredOrFocused() ? 18 : 0, width, height, 30, 36);
 			}
 		};
 		guistate.put("button:imagebutton_upgrade_button", imagebutton_upgrade_button);
-		this.m_142416_(imagebutton_upgrade_button);
+		this.addRenderableWidget(imagebutton_upgrade_button);
 	}
 
 	/**
-	 * This is assigned in m_7856_ and is null before that runs.
+	 * This is assigned in init and is null before that runs.
 	 */
 	ImageButton imagebutton_upgrade_button;
 }

@@ -1,5 +1,26 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.client.multiplayer;
 
+import com.mojang.authlib.GameProfile;
+import net.minecraft.world.level.GameType;
+
 public class PlayerInfo {
+	private final GameProfile profile;
+	private GameType gameMode = GameType.SURVIVAL;
+
+	public PlayerInfo(GameProfile profile, boolean enforcesSecureChat) {
+		this.profile = profile;
+	}
+
+	public GameProfile getProfile() {
+		return profile;
+	}
+
+	public GameType getGameMode() {
+		return gameMode;
+	}
+
+	protected void setGameMode(GameType gameMode) {
+		this.gameMode = gameMode;
+	}
 }

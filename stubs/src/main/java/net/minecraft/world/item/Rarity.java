@@ -1,6 +1,18 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.item;
 
+import net.minecraft.ChatFormatting;
+
 public enum Rarity {
-	;
+	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+	private final ChatFormatting color;
+
+	Rarity(ChatFormatting color) {
+		this.color = color;
+	}
+
+	public ChatFormatting color() {
+		return color;
+	}
 }

@@ -2,5 +2,13 @@
 package net.neoforged.api.distmarker;
 
 public enum Dist {
-	;
+	CLIENT, DEDICATED_SERVER;
+
+	public boolean isDedicatedServer() {
+		return this == DEDICATED_SERVER;
+	}
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
 }

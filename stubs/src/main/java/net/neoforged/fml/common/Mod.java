@@ -1,5 +1,17 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.fml.common;
 
+import net.neoforged.api.distmarker.Dist;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface Mod {
+	String value();
+
+	Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -2,4 +2,11 @@
 package net.minecraft.client.resources.model;
 
 public interface BakedModel {
+	default boolean useAmbientOcclusion() {
+		return true;
+	}
+
+	default boolean isGui3d() {
+		return true;
+	}
 }

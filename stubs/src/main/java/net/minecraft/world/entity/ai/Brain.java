@@ -1,5 +1,41 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity.ai;
 
-public class Brain<E extends net.minecraft.world.entity.LivingEntity> {
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+
+public class Brain<E extends LivingEntity> {
+	private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public <U> Optional<U> getMemory(MemoryModuleType<U> type) {
+		return Optional.ofNullable((U) memories.get(type));
+	}
+
+	public boolean hasMemoryValue(MemoryModuleType<?> type) {
+		return memories.containsKey(type);
+	}
+
+	public <U> void setMemory(MemoryModuleType<U> type, U value) {
+		if (value == null)
+			eraseMemory(type);
+		else
+			memories.put(type, value);
+	}
+
+	public <U> void setMemory(MemoryModuleType<U> type, Optional<? extends U> value) {
+		setMemory(type, (U) value.orElse(null));
+	}
+
+	public <U> void eraseMemory(MemoryModuleType<U> type) {
+		memories.remove(type);
+	}
+
+	public void clearMemories() {
+		memories.clear();
+	}
 }

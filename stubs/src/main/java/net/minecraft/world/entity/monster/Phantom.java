@@ -1,5 +1,14 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity.monster;
 
-public class Phantom extends net.minecraft.world.entity.Mob {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Phantom extends Mob {
+	public Phantom(EntityType<? extends Phantom> type, Level level) {
+		super(type, level);
+		xpReward = 5;
+		setNoGravity(true);
+	}
 }

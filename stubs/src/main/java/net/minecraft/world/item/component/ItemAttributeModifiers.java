@@ -1,5 +1,53 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.item.component;
 
-public record ItemAttributeModifiers() {
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
+	public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);
+	public static final DecimalFormat ATTRIBUTE_MODIFIER_FORMAT = new DecimalFormat("#.##");
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+		List<Entry> l = new ArrayList<>();
+		for (Entry e : modifiers)
+			if (!e.modifier().id().equals(modifier.id()))
+				l.add(e);
+		l.add(new Entry(attribute, modifier, slot));
+		return new ItemAttributeModifiers(List.copyOf(l), showInTooltip);
+	}
+
+	public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+		for (Entry e : modifiers)
+			if (e.slot().test(slot))
+				action.accept(e.attribute(), e.modifier());
+	}
+
+	public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+	}
+
+	public static class Builder {
+		private final List<Entry> entries = new ArrayList<>();
+
+		public Builder add(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+			entries.add(new Entry(attribute, modifier, slot));
+			return this;
+		}
+
+		public ItemAttributeModifiers build() {
+			return new ItemAttributeModifiers(List.copyOf(entries), true);
+		}
+	}
 }

@@ -1,5 +1,42 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.item.crafting;
 
-public final class Ingredient {
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public final class Ingredient implements Predicate<ItemStack> {
+	public static final Ingredient EMPTY = new Ingredient(s -> false);
+	private final Predicate<ItemStack> test;
+
+	private Ingredient(Predicate<ItemStack> test) {
+		this.test = test;
+	}
+
+	public static Ingredient of() {
+		return EMPTY;
+	}
+
+	public static Ingredient of(ItemLike... items) {
+		List<Item> l = java.util.Arrays.stream(items).map(ItemLike::asItem).toList();
+		return new Ingredient(s -> l.contains(s.getItem()));
+	}
+
+	public static Ingredient of(ItemStack... stacks) {
+		List<Item> l = java.util.Arrays.stream(stacks).map(ItemStack::getItem).toList();
+		return new Ingredient(s -> l.contains(s.getItem()));
+	}
+
+	public static Ingredient of(TagKey<Item> tag) {
+		return new Ingredient(s -> s.is(tag));
+	}
+
+	@Override
+	public boolean test(ItemStack stack) {
+		return stack != null && !stack.isEmpty() && test.test(stack);
+	}
 }

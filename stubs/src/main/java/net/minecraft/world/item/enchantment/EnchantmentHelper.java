@@ -1,5 +1,54 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.item.enchantment;
 
+import java.util.Collection;
+import java.util.function.Consumer;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
 public class EnchantmentHelper {
+	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+		return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
+	}
+
+	public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) {
+		return stack.getOrDefault(getComponentType(stack), ItemEnchantments.EMPTY);
+	}
+
+	public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
+		stack.set(getComponentType(stack), enchantments);
+	}
+
+	public static ItemEnchantments updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
+		DataComponentType<ItemEnchantments> type = getComponentType(stack);
+		ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(stack.getOrDefault(type, ItemEnchantments.EMPTY));
+		updater.accept(m);
+		ItemEnchantments result = m.toImmutable();
+		stack.set(type, result);
+		return result;
+	}
+
+	public static boolean canStoreEnchantments(ItemStack stack) {
+		return stack.has(DataComponents.STORED_ENCHANTMENTS);
+	}
+
+	public static boolean hasAnyEnchantments(ItemStack stack) {
+		return !stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty()
+				|| !stack.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty();
+	}
+
+	public static boolean isEnchantmentCompatible(Collection<Holder<Enchantment>> current, Holder<Enchantment> candidate) {
+		for (Holder<Enchantment> h : current)
+			if (!Enchantment.areCompatible(h, candidate))
+				return false;
+		return true;
+	}
+
+	private static DataComponentType<ItemEnchantments> getComponentType(ItemStack stack) {
+		return stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
+	}
 }

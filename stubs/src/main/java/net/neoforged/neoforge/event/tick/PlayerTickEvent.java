@@ -1,5 +1,23 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.neoforge.event.tick;
 
-public abstract class PlayerTickEvent extends net.neoforged.neoforge.event.entity.player.PlayerEvent {
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public abstract class PlayerTickEvent extends PlayerEvent {
+	protected PlayerTickEvent(Player player) {
+		super(player);
+	}
+
+	public static class Pre extends PlayerTickEvent {
+		public Pre(Player player) {
+			super(player);
+		}
+	}
+
+	public static class Post extends PlayerTickEvent {
+		public Post(Player player) {
+			super(player);
+		}
+	}
 }

@@ -1,5 +1,25 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.neoforge.network.handling;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.entity.player.Player;
+
 public interface IPayloadContext {
+	Player player();
+
+	PacketFlow flow();
+
+	void reply(CustomPacketPayload payload);
+
+	default CompletableFuture<Void> enqueueWork(Runnable task) {
+		task.run();
+		return CompletableFuture.completedFuture(null);
+	}
+
+	default <T> CompletableFuture<T> enqueueWork(Supplier<T> task) {
+		return CompletableFuture.completedFuture(task.get());
+	}
 }

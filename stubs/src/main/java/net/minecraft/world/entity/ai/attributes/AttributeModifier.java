@@ -1,10 +1,18 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity.ai.attributes;
 
-public record AttributeModifier(net.minecraft.resources.ResourceLocation id, double amount, AttributeModifier.Operation operation) {
+import net.minecraft.resources.ResourceLocation;
+
+public record AttributeModifier(ResourceLocation id, double amount, AttributeModifier.Operation operation) {
+	public boolean is(ResourceLocation id) {
+		return id.equals(this.id);
+	}
+
 	public enum Operation {
-		ADD_VALUE,
-		ADD_MULTIPLIED_BASE,
-		ADD_MULTIPLIED_TOTAL
+		ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
+
+		public int id() {
+			return ordinal();
+		}
 	}
 }

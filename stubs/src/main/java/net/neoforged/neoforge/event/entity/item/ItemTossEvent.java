@@ -1,5 +1,19 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.neoforge.event.entity.item;
 
-public class ItemTossEvent extends net.neoforged.neoforge.event.entity.EntityEvent implements net.neoforged.bus.api.ICancellableEvent {
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class ItemTossEvent extends ItemEvent implements ICancellableEvent {
+	private final Player player;
+
+	public ItemTossEvent(ItemEntity entityItem, Player player) {
+		super(entityItem);
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
 }

@@ -1,5 +1,41 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.neoforge.event.entity.living;
 
-public class LivingChangeTargetEvent extends LivingEvent implements net.neoforged.bus.api.ICancellableEvent {
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
+	private final ILivingTargetType targetType;
+	private final LivingEntity originalTarget;
+	private LivingEntity newTarget;
+
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget, ILivingTargetType targetType) {
+		super(entity);
+		this.originalTarget = originalTarget;
+		this.newTarget = originalTarget;
+		this.targetType = targetType;
+	}
+
+	public LivingEntity getNewAboutToBeSetTarget() {
+		return newTarget;
+	}
+
+	public void setNewAboutToBeSetTarget(LivingEntity newTarget) {
+		this.newTarget = newTarget;
+	}
+
+	public ILivingTargetType getTargetType() {
+		return targetType;
+	}
+
+	public LivingEntity getOriginalAboutToBeSetTarget() {
+		return originalTarget;
+	}
+
+	public interface ILivingTargetType {
+	}
+
+	public enum LivingTargetType implements ILivingTargetType {
+		MOB_TARGET, BEHAVIOR_TARGET
+	}
 }

@@ -1,0 +1,25 @@
+package net.mcreator.ancientforgemastery.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+/**
+ * The echoing ward's wardling. It guards the entity whose UUID is in its persistent data
+ * "af:wardian"; the procedures that summon and dismiss it hold that logic.
+ */
+public class WardlingEntity extends PathfinderMob {
+	public WardlingEntity(EntityType<WardlingEntity> type, Level world) {
+		super(type, world);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.createMobAttributes();
+		builder = builder.add(Attributes.MOVEMENT_SPEED, 0.3);
+		builder = builder.add(Attributes.MAX_HEALTH, 10);
+		return builder;
+	}
+}

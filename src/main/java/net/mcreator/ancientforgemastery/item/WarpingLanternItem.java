@@ -1,0 +1,14 @@
+package net.mcreator.ancientforgemastery.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Artifact: stacks to 1, uncommon. No code gives it a behaviour; its mode lives in its custom
+ * data.
+ */
+public class WarpingLanternItem extends Item {
+	public WarpingLanternItem() {
+		super(new Item.Properties().stacksTo(1).rarity(Rarity.UNCOMMON));
+	}
+}

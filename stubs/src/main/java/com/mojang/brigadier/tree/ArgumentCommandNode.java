@@ -1,0 +1,36 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package com.mojang.brigadier.tree;
+
+import java.util.function.Predicate;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class ArgumentCommandNode<S, T> extends CommandNode<S> {
+	private final String name;
+	private final ArgumentType<T> type;
+
+	public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement) {
+		super(command, requirement);
+		this.name = name;
+		this.type = type;
+	}
+
+	public ArgumentType<T> getType() {
+		return type;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException {
+		context.withArgument(name, type.parse(reader));
+		context.withNode(this);
+	}
+}

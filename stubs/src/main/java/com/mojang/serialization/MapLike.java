@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package com.mojang.serialization;
+
+public interface MapLike<T> {
+	T get(String key);
+}

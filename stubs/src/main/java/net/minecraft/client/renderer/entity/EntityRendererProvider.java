@@ -1,0 +1,48 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> create(Context context);
+
+	class Context {
+		private final Minecraft minecraft;
+
+		public Context(Minecraft minecraft) {
+			this.minecraft = minecraft;
+		}
+
+		public ItemRenderer getItemRenderer() {
+			return minecraft.getItemRenderer();
+		}
+
+		public BlockRenderDispatcher getBlockRenderDispatcher() {
+			return minecraft.getBlockRenderer();
+		}
+
+		public ModelManager getModelManager() {
+			return minecraft.getModelManager();
+		}
+
+		public EntityModelSet getModelSet() {
+			return minecraft.getEntityModels();
+		}
+
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			return getModelSet().bakeLayer(layer);
+		}
+
+		public Font getFont() {
+			return minecraft.font;
+		}
+	}
+}

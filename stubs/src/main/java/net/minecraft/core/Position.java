@@ -1,0 +1,10 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.core;
+
+public interface Position {
+	double x();
+
+	double y();
+
+	double z();
+}

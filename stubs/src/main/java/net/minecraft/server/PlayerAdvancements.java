@@ -1,0 +1,34 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerAdvancements {
+	private final Map<AdvancementHolder, AdvancementProgress> progress = new HashMap<>();
+	private ServerPlayer player;
+
+	public PlayerAdvancements(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public void setPlayer(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
+		return progress.computeIfAbsent(advancement, a -> {
+			AdvancementProgress p = new AdvancementProgress();
+			p.update(a.value().requirements());
+			return p;
+		});
+	}
+
+	public boolean award(AdvancementHolder advancement, String criterion) {
+		return getOrStartProgress(advancement).grantProgress(criterion);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
+package net.minecraft.stats;
+
+public class ServerStatsCounter extends StatsCounter {
+}
