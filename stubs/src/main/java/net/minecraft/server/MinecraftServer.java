@@ -45,7 +45,7 @@ public class MinecraftServer implements CommandSource, Executor {
 	private final Scoreboard scoreboard = new Scoreboard();
 	private Commands commands;
 	private Thread serverThread = Thread.currentThread();
-	private int tickCount;
+	private int tickCount, runningTask;
 	private boolean running;
 	// Host: everything the console was sent, and where it is printed (System.out::println for a console).
 	public final List<Component> consoleMessages = new ArrayList<>();
@@ -101,13 +101,24 @@ public class MinecraftServer implements CommandSource, Executor {
 		return Thread.currentThread() == serverThread;
 	}
 
-	// On the server thread the task runs now, as in the game; from another thread it runs at the start of the next tick.
+	// As in the game: on the server thread outside a task it runs now; within a task (a player's packet) or from another thread
+	// it is queued and runs before the next tick.
 	@Override
 	public void execute(Runnable task) {
-		if (isSameThread())
+		if (isSameThread() && runningTask == 0)
 			task.run();
 		else
 			tasks.add(task);
+	}
+
+	// Host: runs a task as the game runs the handling of a player's packet (ReentrantBlockableEventLoop.doRunTask).
+	public void doRunTask(Runnable task) {
+		runningTask++;
+		try {
+			task.run();
+		} finally {
+			runningTask--;
+		}
 	}
 
 	public int getTickCount() {

@@ -12,6 +12,11 @@ public interface RandomSource {
 		Random r = new Random(seed);
 		return new RandomSource() {
 			@Override
+			public void setSeed(long seed) {
+				r.setSeed(seed);
+			}
+
+			@Override
 			public int nextInt() {
 				return r.nextInt();
 			}
@@ -37,6 +42,8 @@ public interface RandomSource {
 			}
 		};
 	}
+
+	void setSeed(long seed);
 
 	int nextInt();
 

@@ -2,6 +2,7 @@
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ServerboundContainerClickPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -32,6 +33,15 @@ public class ServerGamePacketListenerImpl {
 		}
 		clientVehicleIsFloating = false;
 		aboveGroundVehicleTickCount = 0;
+	}
+
+	public void handleContainerClick(ServerboundContainerClickPacket packet) {
+		server.doRunTask(() -> {
+			if (player.containerMenu.containerId == packet.getContainerId() && player.containerMenu.stillValid(player)) {
+				player.containerMenu.clicked(packet.getSlotNum(), packet.getButtonNum(), packet.getClickType(), player);
+				player.containerMenu.broadcastChanges();
+			}
+		});
 	}
 
 	public void disconnect(Component reason) {

@@ -681,6 +681,13 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 	protected void addAdditionalSaveData(CompoundTag tag) {
 	}
 
+	public void load(CompoundTag tag) {
+		if (tag.contains("NeoForgeData"))
+			persistentData = tag.getCompound("NeoForgeData").copy();
+		if (tag.contains(ATTACHMENTS_NBT_KEY))
+			deserializeAttachments(registryAccess(), tag.getCompound(ATTACHMENTS_NBT_KEY));
+	}
+
 	public enum RemovalReason {
 		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
 

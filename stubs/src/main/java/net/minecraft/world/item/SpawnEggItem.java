@@ -23,6 +23,18 @@ public class SpawnEggItem extends Item {
 		return getDefaultType();
 	}
 
+	@Override
+	public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+		if (!(context.getLevel() instanceof net.minecraft.server.level.ServerLevel level))
+			return net.minecraft.world.InteractionResult.SUCCESS;
+		net.minecraft.core.BlockPos pos = context.getClickedPos();
+		if (!level.getBlockState(pos).isAir())
+			pos = pos.relative(context.getClickedFace());
+		if (getType(context.getItemInHand()).spawn(level, pos, net.minecraft.world.entity.MobSpawnType.SPAWN_EGG) != null)
+			context.getItemInHand().shrink(1);
+		return net.minecraft.world.InteractionResult.CONSUME;
+	}
+
 	protected EntityType<?> getDefaultType() {
 		return defaultType;
 	}
