@@ -109,6 +109,13 @@ class TooltipsWorldTest extends InGame {
 		level.setBlock(anchor.above(2), Blocks.AIR.defaultBlockState(), 3);
 		assertEquals(0, modelAfterTicks(pearl, 20));
 		assertEquals(1, modelAfterTicks(trackedPearl(anchor, "minecraft:the_nether"), 20));
+		// Away from the hands the pearl is checked only every 100 ticks.
+		ItemStack stored = trackedPearl(anchor, "minecraft:the_nether");
+		player.getInventory().setItem(9, stored);
+		tick(100 - player.tickCount % 100 - 1);
+		assertEquals(null, stored.get(DataComponents.CUSTOM_MODEL_DATA));
+		tick(1);
+		assertEquals(1, stored.get(DataComponents.CUSTOM_MODEL_DATA).value());
 		ItemStack untracked = trackedPearl(anchor, "minecraft:the_nether");
 		CustomData.update(DataComponents.CUSTOM_DATA, untracked, tag -> tag.putBoolean("af:warpingLanternTracked", false));
 		modelAfterTicks(untracked, 20);
