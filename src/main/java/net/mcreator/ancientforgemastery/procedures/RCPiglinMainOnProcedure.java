@@ -184,9 +184,9 @@ public class RCPiglinMainOnProcedure {
 								// blocks away moves at 0.5 and one 1 block away at 1.0. Height
 								// difference is ignored.
 								distance3d = Math.pow(Math.sqrt(Math.pow(entityiterator.getX() - entity.getX(), 2) + Math.pow(entityiterator.getZ() - entity.getZ(), 2)), 2);
-								fx = (entityiterator.getX() - entity.getX()) / distance3d;
+								fx = distance3d == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance3d;
 								fy = 0.2;
-								fz = (entityiterator.getZ() - entity.getZ()) / distance3d;
+								fz = distance3d == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / distance3d;
 								entityiterator.setDeltaMovement(new Vec3(fx, fy, fz));
 								entityiterator.hasImpulse = true;
 								{

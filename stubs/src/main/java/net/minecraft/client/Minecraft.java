@@ -95,7 +95,7 @@ public class Minecraft {
 		return connection == null ? null : connection.getServerPlayer();
 	}
 
-	// what the server pushes each tick: a menu it closed, motion it marked (hurtMarked), the abilities it owns
+	// what the server pushes each tick: a menu it closed, motion it marked (hurtMarked), the abilities it owns, health
 	private void syncFromServer() {
 		ServerPlayer sp = serverPlayer();
 		if (player.containerMenu != player.inventoryMenu && sp.containerMenu.containerId != player.containerMenu.containerId)
@@ -107,6 +107,7 @@ public class Minecraft {
 		player.getAbilities().mayfly = sp.getAbilities().mayfly;
 		player.getAbilities().instabuild = sp.getAbilities().instabuild;
 		player.getAbilities().invulnerable = sp.getAbilities().invulnerable;
+		player.setHealth(sp.getHealth());
 	}
 
 	// joins the integrated server as this player: a client level and a LocalPlayer copy, menus and inventory synced from then on
