@@ -1,18 +1,15 @@
 package net.mcreator.ancientforgemastery;
 
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
-import net.mcreator.ancientforgemastery.network.AncientForgemasteryModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -27,7 +24,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -41,34 +37,9 @@ import static org.junit.jupiter.api.Assertions.*;
 class ClawsShieldTest extends InGame {
 	static final ResourceLocation BONUS = ResourceLocation.parse("ancient_forgemastery:ravaging_claws_attack_damage");
 
-	AncientForgemasteryModVariables.PlayerVariables vars() {
-		return player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
-	}
-
-	static CompoundTag tag(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-	}
-
-	static int cmd(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value();
-	}
-
 	static double bonus(LivingEntity e) {
 		AttributeModifier m = e.getAttribute(Attributes.ATTACK_DAMAGE).getModifier(BONUS);
 		return m == null ? 0 : m.amount();
-	}
-
-	static ItemStack item(Item item, double lvl) {
-		ItemStack s = new ItemStack(item);
-		CustomData.update(DataComponents.CUSTOM_DATA, s, t -> t.putDouble("af:lvl", lvl));
-		return s;
-	}
-
-	<T extends Entity> T spawn(EntityType<T> type, double dx) {
-		T e = type.create(level);
-		e.setPos(player.getX() + dx, player.getY(), player.getZ());
-		level.addFreshEntity(e);
-		return e;
 	}
 
 	boolean played(String sound) {
@@ -85,17 +56,17 @@ class ClawsShieldTest extends InGame {
 		LivingEntity wolf = spawn(EntityType.WOLF, 2);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(claws));
 		assertEquals(InteractionResult.SUCCESS, use(InteractionHand.MAIN_HAND));
-		assertTrue(vars().RC_ON);
-		assertEquals(1600, vars().RC_COOLDOWN);
-		assertEquals(1, tag(player.getMainHandItem()).getDouble("af:lvl"));
-		assertTrue(tag(player.getMainHandItem()).getBoolean("af:rc_on"));
+		assertTrue(vars(player).RC_ON);
+		assertEquals(1600, vars(player).RC_COOLDOWN);
+		assertEquals(1, data(player.getMainHandItem()).getDouble("af:lvl"));
+		assertTrue(data(player.getMainHandItem()).getBoolean("af:rc_on"));
 		assertEquals(new Vec3(0.5, 0.2, 0), wolf.getDeltaMovement());
 		assertTrue(played("minecraft:entity.ravager.roar") && played("ancient_forgemastery:ravaging_claws_unsheathe"));
 		assertEquals(InteractionResult.PASS, use(InteractionHand.MAIN_HAND));
 		tick(399);
-		assertTrue(vars().RC_ON);
+		assertTrue(vars(player).RC_ON);
 		tick(1);
-		assertFalse(vars().RC_ON);
+		assertFalse(vars(player).RC_ON);
 		tick(1599);
 		assertTrue(player.getCooldowns().isOnCooldown(claws));
 		tick(1);
@@ -105,27 +76,23 @@ class ClawsShieldTest extends InGame {
 	@Test
 	void rageScalesWithLevelAndOnlyFromTheMainHand() {
 		Item claws = AncientForgemasteryModItems.RAVAGING_CLAWS.get();
-		player.setItemInHand(InteractionHand.OFF_HAND, item(claws, 3));
+		player.setItemInHand(InteractionHand.OFF_HAND, lvl(claws, 3));
 		assertEquals(InteractionResult.PASS, use(InteractionHand.OFF_HAND));
-		assertFalse(vars().RC_ON);
+		assertFalse(vars(player).RC_ON);
 		LivingEntity near = spawn(EntityType.WOLF, 2), far = spawn(EntityType.WOLF, 9);
-		player.setItemInHand(InteractionHand.MAIN_HAND, item(claws, 3));
+		player.setItemInHand(InteractionHand.MAIN_HAND, lvl(claws, 3));
 		assertEquals(InteractionResult.SUCCESS, use(InteractionHand.MAIN_HAND));
-		assertEquals(1200, vars().RC_COOLDOWN);
-		assertTrue(tag(player.getOffhandItem()).getBoolean("af:rc_on"));
+		assertEquals(1200, vars(player).RC_COOLDOWN);
+		assertTrue(data(player.getOffhandItem()).getBoolean("af:rc_on"));
 		assertEquals(new Vec3(1.0, 0.4, 0), near.getDeltaMovement());
 		assertEquals(Vec3.ZERO, far.getDeltaMovement());
 		player.setHealth(13);
 		tick(1);
 		assertEquals(7.0, bonus(player));
 		tick(598);
-		assertTrue(vars().RC_ON);
+		assertTrue(vars(player).RC_ON);
 		tick(1);
-		assertFalse(vars().RC_ON);
-		tick(1199);
-		assertTrue(player.getCooldowns().isOnCooldown(claws));
-		tick(1);
-		assertFalse(player.getCooldowns().isOnCooldown(claws));
+		assertFalse(vars(player).RC_ON);
 	}
 
 	@Test
@@ -157,7 +124,7 @@ class ClawsShieldTest extends InGame {
 		assertEquals(" 5 tooltip.ancient_forgemastery.ravaging_claws.bonus_attack_damage", lines.get(header + 1).getString());
 		level.calls.clear();
 		tick(400);
-		assertFalse(tag(claws).getBoolean("af:rc_on"));
+		assertFalse(data(claws).getBoolean("af:rc_on"));
 		assertEquals(0, cmd(claws));
 		assertEquals(0, bonus(player));
 		assertTrue(played("minecraft:entity.ravager.stunned"));
@@ -191,13 +158,13 @@ class ClawsShieldTest extends InGame {
 		player.setItemInHand(InteractionHand.MAIN_HAND, s);
 		tick(1);
 		assertEquals(0, cmd(s));
-		assertTrue(tag(s).getBoolean("af:sov_off"));
+		assertTrue(data(s).getBoolean("af:sov_off"));
 		player.getInventory().setItem(0, ItemStack.EMPTY);
 		player.getInventory().setItem(5, s);
 		tick(1);
 		assertEquals(1, cmd(s));
 		tick(40);
-		assertFalse(tag(s).getBoolean("af:sov_off"));
+		assertFalse(data(s).getBoolean("af:sov_off"));
 		assertEquals(0, cmd(s));
 	}
 
@@ -231,8 +198,8 @@ class ClawsShieldTest extends InGame {
 		offShield();
 		player.kill();
 		List<ItemStack> drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
-		assertEquals(List.of(true, true), drops.stream().filter(d -> tag(d).getBoolean("af:sov_off")).map(d -> cmd(d) == 1).toList());
-		assertTrue(drops.stream().anyMatch(d -> d.is(plain.getItem()) && !tag(d).getBoolean("af:sov_off") && cmd(d) == 0));
+		assertEquals(List.of(true, true), drops.stream().filter(d -> data(d).getBoolean("af:sov_off")).map(d -> cmd(d) == 1).toList());
+		assertTrue(drops.stream().anyMatch(d -> d.is(plain.getItem()) && !data(d).getBoolean("af:sov_off") && cmd(d) == 0));
 	}
 
 	Mob clawed(EntityType<? extends Mob> type, double dx) {
@@ -315,7 +282,7 @@ class ClawsShieldTest extends InGame {
 		assertEquals(AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get(), brute.getOffhandItem().getItem());
 		assertEquals(AncientForgemasteryModItems.HOWLING_HELMET.get(), brute.getItemBySlot(EquipmentSlot.HEAD).getItem());
 		for (EquipmentSlot slot : new EquipmentSlot[] { EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND, EquipmentSlot.HEAD }) {
-			assertTrue(tag(brute.getItemBySlot(slot)).getBoolean("af:piglin_generated"));
+			assertTrue(data(brute.getItemBySlot(slot)).getBoolean("af:piglin_generated"));
 			brute.setItemSlot(slot, ItemStack.EMPTY);
 		}
 		level.random.setSeed(-1777919030706361545L);

@@ -9,13 +9,11 @@ import net.mcreator.ancientforgemastery.network.AncientForgemasteryModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -60,26 +58,10 @@ class EchoingWardTest extends InGame {
 		return s;
 	}
 
-	static int cmd(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value();
-	}
-
-	static CompoundTag data(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-	}
-
-	static AncientForgemasteryModVariables.PlayerVariables vars(Player p) {
-		return p.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
-	}
-
 	WardletEntity wardlet(double dx, String guards) {
 		WardletEntity w = WARDLET.get().spawn(level, BlockPos.containing(player.getX() + dx, player.getY(), player.getZ()), MobSpawnType.MOB_SUMMONED);
 		w.getPersistentData().putString("af:wardian", guards);
 		return w;
-	}
-
-	<T extends Mob> T mob(EntityType<T> type, double dx) {
-		return type.spawn(level, BlockPos.containing(player.getX() + dx, player.getY(), player.getZ()), MobSpawnType.MOB_SUMMONED);
 	}
 
 	double armor() {
@@ -265,7 +247,7 @@ class EchoingWardTest extends InGame {
 
 	@Test
 	void wardedMobThatConvertsKeepsWardAndNearbyWardlets() {
-		Wolf wolf = mob(EntityType.WOLF, 2);
+		Wolf wolf = spawn(EntityType.WOLF, 2);
 		wolf.getPersistentData().putBoolean("af:warded", true);
 		WardletEntity near = wardlet(10, wolf.getStringUUID()), far = wardlet(100, wolf.getStringUUID());
 		Wolf after = wolf.convertTo(EntityType.WOLF, false);
@@ -274,7 +256,7 @@ class EchoingWardTest extends InGame {
 		assertEquals(wolf.getStringUUID(), far.getPersistentData().getString("af:wardian"));
 		assertEquals(List.of("af:warded"), List.copyOf(after.getPersistentData().getAllKeys()));
 		assertEquals(1, level.getEntitiesOfClass(Wolf.class, new AABB(after.position(), after.position()).inflate(4)).size());
-		Skeleton plain = mob(EntityType.SKELETON, 3), named = mob(EntityType.SKELETON, 4);
+		Skeleton plain = spawn(EntityType.SKELETON, 3), named = spawn(EntityType.SKELETON, 4);
 		named.setCustomName(Component.literal("Bones"));
 		for (Skeleton s : List.of(plain, named))
 			s.getPersistentData().putBoolean("af:warded", true);
@@ -286,7 +268,7 @@ class EchoingWardTest extends InGame {
 
 	@Test
 	void noMobTargetsAWardlet() {
-		Skeleton s = mob(EntityType.SKELETON, 4);
+		Skeleton s = spawn(EntityType.SKELETON, 4);
 		WardletEntity w = wardlet(2, player.getStringUUID());
 		s.setTarget(w);
 		assertNull(s.getTarget());

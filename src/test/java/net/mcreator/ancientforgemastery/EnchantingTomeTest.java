@@ -8,11 +8,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ServerboundContainerClickPacket;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -66,14 +64,6 @@ class EnchantingTomeTest extends InGame {
 		return e.keySet().stream().collect(java.util.stream.Collectors.toMap(h -> h.unwrapKey().get().location().getPath(), e::getLevel));
 	}
 
-	static CompoundTag cd(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-	}
-
-	static int cmd(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value();
-	}
-
 	static void put(ItemStack s, String key, double v) {
 		CustomData.update(DataComponents.CUSTOM_DATA, s, t -> t.putDouble(key, v));
 	}
@@ -124,17 +114,13 @@ class EnchantingTomeTest extends InGame {
 		return menu;
 	}
 
-	boolean awarded(String path) {
-		return player.getAdvancements().getOrStartProgress(server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("ancient_forgemastery", path))).isDone();
-	}
-
 	@Test
 	void useCyclesTheSealAndAbsorbsTheOffhandEnchantments() {
 		hold(3, 0, 25);
 		player.setShiftKeyDown(true);
 		for (int seal : new int[] {1, 2, 0}) {
 			use(ItemStack.EMPTY);
-			assertEquals(seal, cd(tome).getDouble("af:seal"));
+			assertEquals(seal, data(tome).getDouble("af:seal"));
 		}
 		player.setShiftKeyDown(false);
 		assertEquals("interaction.enchanting_tome.target_item.not_found", use(ItemStack.EMPTY));
@@ -143,8 +129,8 @@ class EnchantingTomeTest extends InGame {
 		assertEquals("", use(stack(Items.DIAMOND_SWORD, SHARPNESS, 5, UNBREAKING, 3, VANISHING_CURSE, 1)));
 		assertEquals(Map.of("sharpness", 5, "unbreaking", 3), enchants(tome));
 		assertEquals(Map.of("vanishing_curse", 1), enchants(player.getOffhandItem()));
-		assertTrue(cd(tome).getBoolean("af:enchantedTome"));
-		assertEquals(20, cd(tome).getDouble("af:amethystCost"));
+		assertTrue(data(tome).getBoolean("af:enchantedTome"));
+		assertEquals(20, data(tome).getDouble("af:amethystCost"));
 		assertEquals(5, player.getInventory().getItem(1).getCount());
 		assertEquals(InteractionResult.PASS, tome.getItem().use(level, player, InteractionHand.MAIN_HAND).getResult());
 	}
@@ -155,7 +141,7 @@ class EnchantingTomeTest extends InGame {
 		use(stack(Items.DIAMOND_SWORD, SHARPNESS, 5, KNOCKBACK, 2, MENDING, 1));
 		assertEquals(Map.of("knockback", 2), enchants(tome));
 		assertEquals(Map.of("sharpness", 5, "mending", 1), enchants(player.getOffhandItem()));
-		assertEquals(19, cd(tome).getDouble("af:amethystCost"));
+		assertEquals(19, data(tome).getDouble("af:amethystCost"));
 		assertEquals(11, player.getInventory().getItem(1).getCount());
 
 		player.setGameMode(GameType.CREATIVE);
@@ -163,7 +149,7 @@ class EnchantingTomeTest extends InGame {
 		use(stack(Items.ENCHANTED_BOOK, UNBREAKING, 3, BINDING_CURSE, 1));
 		assertEquals(Map.of("unbreaking", 3, "binding_curse", 1), enchants(tome));
 		assertEquals(Map.of("unbreaking", 3, "binding_curse", 1), enchants(player.getOffhandItem()));
-		assertEquals(37, cd(tome).getDouble("af:amethystCost"));
+		assertEquals(37, data(tome).getDouble("af:amethystCost"));
 		assertEquals(37, player.getInventory().getItem(1).getCount());
 
 		hold(1, 0, 10);
@@ -191,7 +177,7 @@ class EnchantingTomeTest extends InGame {
 			ItemStack off = (ItemStack) c[3], before = off.copy();
 			assertEquals(c[5], use(off), c[5].toString());
 			assertEquals(c[4], cmd(tome), c[5].toString());
-			assertTrue(ItemStack.matches(before, player.getOffhandItem()) && enchants(tome).isEmpty() && !cd(tome).contains("af:enchantedTome"), c[5].toString());
+			assertTrue(ItemStack.matches(before, player.getOffhandItem()) && enchants(tome).isEmpty() && !data(tome).contains("af:enchantedTome"), c[5].toString());
 			assertEquals((Integer) c[2], player.getInventory().getItem(1).getCount());
 		}
 	}
@@ -202,11 +188,11 @@ class EnchantingTomeTest extends InGame {
 		player.setShiftKeyDown(true);
 		tick(1);
 		assertEquals(3, cmd(tome));
-		assertTrue(cd(tome).getBoolean("af:openTome"));
+		assertTrue(data(tome).getBoolean("af:openTome"));
 		player.setShiftKeyDown(false);
 		tick(1);
 		assertEquals(0, cmd(tome));
-		assertFalse(cd(tome).getBoolean("af:openTome"));
+		assertFalse(data(tome).getBoolean("af:openTome"));
 		player.setShiftKeyDown(true);
 		player.getCooldowns().removeCooldown(tome.getItem());
 		tick(1);
@@ -237,7 +223,7 @@ class EnchantingTomeTest extends InGame {
 		tick(1);
 		ItemStack back = menu.getSlot(1).getItem();
 		assertTrue(back.is(AncientForgemasteryModItems.ENCHANTING_TOME.get()) && enchants(back).isEmpty() && cmd(back) == 0);
-		assertFalse(cd(back).contains("af:enchantedTome") || cd(back).contains("af:amethystCost"));
+		assertFalse(data(back).contains("af:enchantedTome") || data(back).contains("af:amethystCost"));
 	}
 
 	@Test
@@ -261,7 +247,7 @@ class EnchantingTomeTest extends InGame {
 		GrindstoneEvent.OnPlaceItem e = NeoForge.EVENT_BUS.post(new GrindstoneEvent.OnPlaceItem(ItemStack.EMPTY, t, 0));
 		ItemStack out = e.getOutput();
 		assertTrue(out.is(AncientForgemasteryModItems.ENCHANTING_TOME.get()) && out.getCount() == 1 && enchants(out).isEmpty() && cmd(out) == 0);
-		assertEquals(List.of("af:seal"), List.copyOf(cd(out).getAllKeys()));
+		assertEquals(List.of("af:seal"), List.copyOf(data(out).getAllKeys()));
 	}
 
 	@Test

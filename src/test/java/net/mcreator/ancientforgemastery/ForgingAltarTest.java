@@ -16,13 +16,11 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -54,14 +52,8 @@ class ForgingAltarTest extends InGame {
 		return (ForgingAltarGUIMenu) player.containerMenu;
 	}
 
-	static ItemStack lvl(Item item, double lvl) {
-		ItemStack s = new ItemStack(item);
-		CustomData.update(DataComponents.CUSTOM_DATA, s, t -> t.putDouble("af:lvl", lvl));
-		return s;
-	}
-
 	static double lvlOf(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl");
+		return data(s).getDouble("af:lvl");
 	}
 
 	// the player carries the stack and clicks it into the artifact slot (menu index 0)

@@ -1,7 +1,6 @@
 package net.mcreator.ancientforgemastery;
 
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
-import net.mcreator.ancientforgemastery.network.AncientForgemasteryModVariables;
 import net.mcreator.ancientforgemastery.network.ImpulseHolderPayload;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.monster.Phantom;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -31,14 +29,6 @@ class GauntletBootsTest extends InGame {
 		player.setItemSlot(EquipmentSlot.MAINHAND, s);
 		world.setGameTime(1000);
 		return s;
-	}
-
-	static CompoundTag tag(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-	}
-
-	static int cmd(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value();
 	}
 
 	Skeleton mob(double z) {
@@ -57,7 +47,7 @@ class GauntletBootsTest extends InGame {
 		ItemStack g = gauntlet();
 		Skeleton a = mob(2), b = mob(3);
 		player.attack(a);
-		CompoundTag t = tag(g);
+		CompoundTag t = data(g);
 		assertEquals(a.getStringUUID(), t.getString("af:target1"));
 		assertEquals(1, t.getDouble("af:target1_impulse"));
 		assertEquals(1, t.getDouble("af:target_impulse"));
@@ -65,7 +55,7 @@ class GauntletBootsTest extends InGame {
 		assertEquals(1000, t.getDouble("af:lastImpulseStoredTick"));
 		tick(5);
 		player.attack(b);
-		assertEquals(t, tag(g));
+		assertEquals(t, data(g));
 	}
 
 	@Test
@@ -77,7 +67,7 @@ class GauntletBootsTest extends InGame {
 		player.attack(a);
 		tick(21);
 		player.attack(b);
-		CompoundTag t = tag(g);
+		CompoundTag t = data(g);
 		assertEquals(2, t.getDouble("af:target1_impulse"));
 		assertEquals(b.getStringUUID(), t.getString("af:target2"));
 		assertEquals(3, t.getDouble("af:target_impulse"));
@@ -85,7 +75,7 @@ class GauntletBootsTest extends InGame {
 		player.attack(c);
 		tick(21);
 		player.attack(mob(5));
-		t = tag(g);
+		t = data(g);
 		assertEquals(4, t.getDouble("af:target_impulse"));
 		assertEquals(c.getStringUUID(), t.getString("af:target3"));
 		assertEquals("", t.getString("af:target4"));
@@ -93,7 +83,7 @@ class GauntletBootsTest extends InGame {
 		CustomData.update(DataComponents.CUSTOM_DATA, h, x -> x.putBoolean("af:holder_mode", true));
 		tick(21);
 		player.attack(mob(6));
-		assertEquals(0, tag(h).getDouble("af:target_impulse"));
+		assertEquals(0, data(h).getDouble("af:target_impulse"));
 	}
 
 	@Test
@@ -107,7 +97,7 @@ class GauntletBootsTest extends InGame {
 		assertEquals(hp - 10, a.getHealth(), 1e-4);
 		assertEquals(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_attack"), a.getLastDamageSource().typeHolder().unwrapKey().get().location());
 		assertEquals(new Vec3(0, 0.5, 1.2), a.getDeltaMovement());
-		CompoundTag t = tag(g);
+		CompoundTag t = data(g);
 		assertEquals("", t.getString("af:target1"));
 		assertFalse(t.getBoolean("af:target_mode"));
 		assertEquals(0, t.getDouble("af:target_impulse"));
@@ -142,16 +132,16 @@ class GauntletBootsTest extends InGame {
 		use(g);
 		assertEquals("interaction.ironbound_gauntlet.target.not_found", player.messages.get(player.messages.size() - 1).text().getString());
 		assertTrue(player.messages.get(player.messages.size() - 1).actionBar());
-		assertTrue(player.getAdvancements().getOrStartProgress(server.getAdvancements().get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_target"))).isDone());
+		assertTrue(awarded("ironbound_gauntlet_target"));
 		// sneak use clears every mark
 		tick(21);
 		player.attack(mob(3));
 		tick(21);
 		player.setShiftKeyDown(true);
 		assertEquals(InteractionResult.SUCCESS, use(g));
-		assertEquals("", tag(g).getString("af:target1"));
-		assertEquals(0, tag(g).getDouble("af:target_impulse"));
-		assertFalse(tag(g).getBoolean("af:target_mode"));
+		assertEquals("", data(g).getString("af:target1"));
+		assertEquals(0, data(g).getDouble("af:target_impulse"));
+		assertFalse(data(g).getBoolean("af:target_mode"));
 	}
 
 	@Test
@@ -171,17 +161,17 @@ class GauntletBootsTest extends InGame {
 		f.setInt(player.connection, 80);
 		assertEquals(InteractionResult.SUCCESS, use(g));
 		assertEquals(1.7, player.getDeltaMovement().y, 1e-9);
-		assertEquals(1, tag(g).getDouble("af:holder_impulse"));
-		assertTrue(tag(g).getBoolean("af:holder_mode"));
-		assertTrue(player.getAdvancements().getOrStartProgress(server.getAdvancements().get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_holder"))).isDone());
+		assertEquals(1, data(g).getDouble("af:holder_impulse"));
+		assertTrue(data(g).getBoolean("af:holder_mode"));
+		assertTrue(awarded("ironbound_gauntlet_holder"));
 		tick(1);
 		assertNull(player.connection.getDisconnectReason());
 		assertTrue(Minecraft.getInstance().player.getDeltaMovement().y > 1);
 		tick(10);
 		player.setXRot(0);
 		use(g);
-		assertEquals(0, tag(g).getDouble("af:holder_impulse"));
-		assertFalse(tag(g).getBoolean("af:holder_mode"));
+		assertEquals(0, data(g).getDouble("af:holder_impulse"));
+		assertFalse(data(g).getBoolean("af:holder_mode"));
 	}
 
 	@Test
@@ -226,10 +216,6 @@ class GauntletBootsTest extends InGame {
 		return s;
 	}
 
-	AncientForgemasteryModVariables.PlayerVariables vars() {
-		return player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
-	}
-
 	// a jump: both copies of the player leave the ground, then the jump key is pressed again in the air
 	boolean jumpTwice() {
 		player.setDeltaMovement(0, 0.42, 0);
@@ -252,12 +238,12 @@ class GauntletBootsTest extends InGame {
 		tick(1);
 		assertTrue(jumpTwice());
 		long t = level.getGameTime();
-		assertTrue(vars().SB_ON);
-		assertEquals(80, vars().SB_DURATION);
-		assertEquals(t + 80, vars().SB_OFFTICK);
+		assertTrue(vars(player).SB_ON);
+		assertEquals(80, vars(player).SB_DURATION);
+		assertEquals(t + 80, vars(player).SB_OFFTICK);
 		assertEquals(new Vec3(0, 0.4, 0.2), player.getDeltaMovement());
 		assertEquals(1, cmd(b));
-		assertEquals(t + 50, tag(b).getDouble("af:nextUseTick"));
+		assertEquals(t + 50, data(b).getDouble("af:nextUseTick"));
 		assertTrue(player.getCooldowns().isOnCooldown(b.getItem()));
 	}
 
@@ -267,7 +253,7 @@ class GauntletBootsTest extends InGame {
 		tick(1);
 		assertFalse(press());
 		PacketDistributor.sendToServer(new SBKeyMain.JumpPressedMessage());
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		Minecraft.getInstance().player.getAbilities().flying = true;
 		assertFalse(jumpTwice());
 		Minecraft.getInstance().player.getAbilities().flying = false;
@@ -275,11 +261,11 @@ class GauntletBootsTest extends InGame {
 		tick(30);
 		assertTrue(jumpTwice());
 		assertEquals(4, cmd(b));
-		double off = vars().SB_OFFTICK;
+		double off = vars(player).SB_OFFTICK;
 		// still cooling down
 		tick(5);
 		assertTrue(press());
-		assertEquals(off, vars().SB_OFFTICK);
+		assertEquals(off, vars(player).SB_OFFTICK);
 	}
 
 	@Test
@@ -293,14 +279,14 @@ class GauntletBootsTest extends InGame {
 		assertTrue(player.getDeltaMovement().y < 0);
 		assertTrue(player.getDeltaMovement().z > 0.15);
 		assertEquals(0, player.fallDistance);
-		assertTrue(vars().SB_ON);
+		assertTrue(vars(player).SB_ON);
 		// the client's copy glides too
 		var client = Minecraft.getInstance().player;
-		assertTrue(client.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_ON);
+		assertTrue(vars(client).SB_ON);
 		assertTrue(client.getDeltaMovement().y < 0);
 		assertEquals(0, client.fallDistance);
 		tick(40);
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		assertEquals(0, cmd(b));
 		assertEquals(20, player.getHealth());
 	}
@@ -311,19 +297,19 @@ class GauntletBootsTest extends InGame {
 		tick(1);
 		jumpTwice();
 		player.setPos(0, 40, 0);
-		long off = (long) vars().SB_OFFTICK;
+		long off = (long) vars(player).SB_OFFTICK;
 		tick((int) (off - level.getGameTime()) - 1);
-		assertTrue(vars().SB_ON);
+		assertTrue(vars(player).SB_ON);
 		assertTrue(player.getY() > 20);
 		tick(1);
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		assertEquals(0, cmd(b));
 		player.setPos(0, 0, 0);
 		tick(60);
 		jumpTwice();
 		player.getAbilities().flying = true;
 		tick(1);
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		player.getAbilities().flying = false;
 		// every 200 ticks: the rest time is capped and night gives the phantom state
 		var rest = Stats.CUSTOM.get(Stats.TIME_SINCE_REST);
@@ -332,17 +318,17 @@ class GauntletBootsTest extends InGame {
 		world.setGameTime(1199);
 		tick(1);
 		assertEquals(70001, player.getStats().getValue(rest));
-		assertTrue(tag(b).getBoolean("af:phantomState"));
+		assertTrue(data(b).getBoolean("af:phantomState"));
 		assertEquals(3, cmd(b));
 		world.setDayTime(1000);
 		tick(199);
-		assertTrue(tag(b).getBoolean("af:phantomState"));
+		assertTrue(data(b).getBoolean("af:phantomState"));
 		tick(1);
-		assertFalse(tag(b).getBoolean("af:phantomState"));
+		assertFalse(data(b).getBoolean("af:phantomState"));
 		assertEquals(0, cmd(b));
 		world.setThundering(true);
 		tick(200);
-		assertTrue(tag(b).getBoolean("af:phantomState"));
+		assertTrue(data(b).getBoolean("af:phantomState"));
 	}
 
 	@Test
@@ -359,7 +345,7 @@ class GauntletBootsTest extends InGame {
 		player.setItemSlot(EquipmentSlot.FEET, ItemStack.EMPTY);
 		player.getInventory().items.set(5, b);
 		tick(1);
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		assertFalse(b.has(DataComponents.CUSTOM_MODEL_DATA));
 		ph.setTarget(player);
 		assertSame(player, ph.getTarget());
@@ -373,7 +359,7 @@ class GauntletBootsTest extends InGame {
 		player.setItemSlot(EquipmentSlot.FEET, ItemStack.EMPTY);
 		player.setItemSlot(EquipmentSlot.MAINHAND, b);
 		assertTrue(player.drop(true));
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		ItemEntity tossed = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(5), e -> true).get(0);
 		assertFalse(tossed.getItem().has(DataComponents.CUSTOM_MODEL_DATA));
 		tossed.discard();
@@ -382,9 +368,9 @@ class GauntletBootsTest extends InGame {
 		jumpTwice();
 		CustomData.update(DataComponents.CUSTOM_DATA, c, x -> x.putBoolean("af:phantomState", true));
 		player.hurt(player.damageSources().generic(), 100);
-		assertFalse(vars().SB_ON);
+		assertFalse(vars(player).SB_ON);
 		ItemStack dropped = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(5), e -> true).get(0).getItem();
 		assertFalse(dropped.has(DataComponents.CUSTOM_MODEL_DATA));
-		assertFalse(tag(dropped).contains("af:phantomState"));
+		assertFalse(data(dropped).contains("af:phantomState"));
 	}
 }

@@ -2,10 +2,8 @@ package net.mcreator.ancientforgemastery;
 
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModMobEffects;
-import net.mcreator.ancientforgemastery.network.AncientForgemasteryModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
@@ -16,7 +14,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
@@ -31,10 +28,7 @@ class HowlingHelmetTest extends InGame {
 	static final String PARTICLE = "sendParticles ancient_forgemastery:howling_helmet_break ";
 
 	ItemStack wear(double lvl) {
-		ItemStack helmet = new ItemStack(AncientForgemasteryModItems.HOWLING_HELMET.get());
-		CompoundTag tag = new CompoundTag();
-		tag.putDouble("af:lvl", lvl);
-		helmet.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+		ItemStack helmet = lvl(AncientForgemasteryModItems.HOWLING_HELMET.get(), lvl);
 		player.setItemSlot(EquipmentSlot.HEAD, helmet);
 		tick(1);
 		return helmet;
@@ -50,19 +44,8 @@ class HowlingHelmetTest extends InGame {
 		return NeoForge.EVENT_BUS.post(new LivingDeathEvent(player, source)).isCanceled();
 	}
 
-	AncientForgemasteryModVariables.PlayerVariables vars() {
-		return player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
-	}
-
 	boolean howling(ItemStack helmet) {
-		return helmet.has(DataComponents.CUSTOM_MODEL_DATA) || player.hasEffect(AncientForgemasteryModMobEffects.HOWLING_INSTINCT) || vars().HH_ON;
-	}
-
-	<T extends Mob> T spawn(EntityType<T> type, double dx) {
-		T mob = type.create(level);
-		mob.setPos(player.getX() + dx, player.getY(), player.getZ());
-		level.addFreshEntity(mob);
-		return mob;
+		return helmet.has(DataComponents.CUSTOM_MODEL_DATA) || player.hasEffect(AncientForgemasteryModMobEffects.HOWLING_INSTINCT) || vars(player).HH_ON;
 	}
 
 	double away(Mob mob) {
@@ -76,9 +59,9 @@ class HowlingHelmetTest extends InGame {
 		lethalHit();
 		assertTrue(player.isAlive());
 		assertEquals(2, player.getHealth());
-		assertTrue(vars().HH_ON);
-		assertEquals(160, vars().HH_DURATION);
-		assertEquals(1600, vars().HH_COOLDOWN);
+		assertTrue(vars(player).HH_ON);
+		assertEquals(160, vars(player).HH_DURATION);
+		assertEquals(1600, vars(player).HH_COOLDOWN);
 		assertEquals(1, helmet.get(DataComponents.CUSTOM_MODEL_DATA).value());
 		MobEffectInstance e = player.getEffect(AncientForgemasteryModMobEffects.HOWLING_INSTINCT);
 		assertEquals(160, e.getDuration());
@@ -94,12 +77,12 @@ class HowlingHelmetTest extends InGame {
 		assertFalse(revives(level.damageSources().genericKill()));
 		assertFalse(revives(level.damageSources().fellOutOfWorld()));
 		assertFalse(revives(level.damageSources().outOfBorder()));
-		assertFalse(vars().HH_ON);
+		assertFalse(vars(player).HH_ON);
 		assertTrue(revives(level.damageSources().magic()));
-		assertEquals(400, vars().HH_DURATION);
-		assertEquals(1000, vars().HH_COOLDOWN);
+		assertEquals(400, vars(player).HH_DURATION);
+		assertEquals(1000, vars(player).HH_COOLDOWN);
 		assertEquals(400, player.getEffect(AncientForgemasteryModMobEffects.HOWLING_INSTINCT).getDuration());
-		vars().HH_ON = false;
+		vars(player).HH_ON = false;
 		player.setItemSlot(EquipmentSlot.MAINHAND, player.getItemBySlot(EquipmentSlot.HEAD));
 		player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
 		assertFalse(revives(level.damageSources().magic()));
@@ -113,13 +96,13 @@ class HowlingHelmetTest extends InGame {
 		player.getInventory().setItem(9, new ItemStack(AncientForgemasteryModItems.HOWLING_HELMET.get()));
 		level.calls.clear();
 		tick(8);
-		assertEquals(152, vars().HH_DURATION);
+		assertEquals(152, vars(player).HH_DURATION);
 		assertEquals(2, level.calls.stream().filter(c -> c.startsWith(PARTICLE + "1 ")).count());
 		tick(151);
 		assertTrue(howling(helmet));
 		tick(1);
 		assertFalse(howling(helmet));
-		assertFalse(Minecraft.getInstance().player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).HH_ON);
+		assertFalse(vars(Minecraft.getInstance().player).HH_ON);
 		assertTrue(player.getCooldowns().isOnCooldown(helmet.getItem()));
 		assertFalse(revives(level.damageSources().magic()));
 		tick(1600);
@@ -135,7 +118,7 @@ class HowlingHelmetTest extends InGame {
 		player.getInventory().setItem(9, helmet);
 		tick(1);
 		assertFalse(howling(helmet));
-		assertEquals(0, vars().HH_DURATION);
+		assertEquals(0, vars(player).HH_DURATION);
 		assertTrue(player.getCooldowns().isOnCooldown(helmet.getItem()));
 
 		player.getCooldowns().removeCooldown(helmet.getItem());
@@ -157,8 +140,8 @@ class HowlingHelmetTest extends InGame {
 		lethalHit();
 		lethalHit();
 		assertTrue(player.isDeadOrDying());
-		assertFalse(vars().HH_ON);
-		assertEquals(0, vars().HH_DURATION);
+		assertFalse(vars(player).HH_ON);
+		assertEquals(0, vars(player).HH_DURATION);
 		List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(3), i -> i.getItem().is(AncientForgemasteryModItems.HOWLING_HELMET.get()));
 		assertEquals(1, drops.size());
 		assertFalse(drops.get(0).getItem().has(DataComponents.CUSTOM_MODEL_DATA));

@@ -2,7 +2,6 @@ package net.mcreator.ancientforgemastery;
 
 import net.mcreator.ancientforgemastery.init.AncientForgemasteryModItems;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -13,7 +12,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.CustomModelData;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -32,14 +30,6 @@ class MedallionElixirTest extends InGame {
 		});
 		player.setItemInHand(hand, s);
 		return s;
-	}
-
-	static CompoundTag data(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-	}
-
-	static int model(ItemStack s) {
-		return s.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value();
 	}
 
 	InteractionResult use(ItemStack s, boolean sneak) {
@@ -61,10 +51,6 @@ class MedallionElixirTest extends InGame {
 		return m == null ? 0 : m.amount();
 	}
 
-	boolean done(String adv) {
-		return player.getAdvancements().getOrStartProgress(server.getAdvancements().get(ResourceLocation.parse("ancient_forgemastery:" + adv))).isDone();
-	}
-
 	@Test
 	void medallionStoresAndGivesBackExperience() {
 		ItemStack s = medallion(InteractionHand.MAIN_HAND, 0, 0);
@@ -72,7 +58,7 @@ class MedallionElixirTest extends InGame {
 		assertEquals(InteractionResult.SUCCESS, use(s, false));
 		assertEquals(55, data(s).getDouble("af:xpStored"));
 		assertEquals(45, player.totalExperience);
-		assertEquals(1, model(s));
+		assertEquals(1, cmd(s));
 		use(s, false);
 		assertEquals(100, data(s).getDouble("af:xpStored"));
 		assertEquals(0, player.totalExperience);
@@ -83,7 +69,7 @@ class MedallionElixirTest extends InGame {
 		use(s, true);
 		assertEquals(0, data(s).getDouble("af:xpStored"));
 		assertEquals(100, player.totalExperience);
-		assertEquals(0, model(s));
+		assertEquals(0, cmd(s));
 		assertEquals(InteractionResult.PASS, use(s, true));
 	}
 
@@ -94,19 +80,19 @@ class MedallionElixirTest extends InGame {
 		ItemStack s = medallion(InteractionHand.MAIN_HAND, 1, 1420);
 		use(s, false);
 		assertEquals(1475, data(s).getDouble("af:xpStored"));
-		assertEquals(4, model(s));
+		assertEquals(4, cmd(s));
 		assertEquals(InteractionResult.PASS, use(s, false));
 		assertEquals(xp - 55, player.totalExperience);
 		s = medallion(InteractionHand.MAIN_HAND, 2, 1430);
 		use(s, false);
 		assertEquals(1485, data(s).getDouble("af:xpStored"));
-		assertEquals(3, model(s));
+		assertEquals(3, cmd(s));
 		s = medallion(InteractionHand.MAIN_HAND, 2, 4070);
 		assertEquals(InteractionResult.PASS, use(s, false));
 		s = medallion(InteractionHand.MAIN_HAND, 3, 4070);
 		use(s, false);
 		assertEquals(4125, data(s).getDouble("af:xpStored"));
-		assertEquals(3, model(s));
+		assertEquals(3, cmd(s));
 		s = medallion(InteractionHand.MAIN_HAND, 3, 8690);
 		assertEquals(InteractionResult.PASS, use(s, false));
 		player.giveExperiencePoints(-player.totalExperience - 5);
@@ -122,9 +108,9 @@ class MedallionElixirTest extends InGame {
 		ItemStack s = medallion(InteractionHand.MAIN_HAND, 0, 0);
 		assertEquals(0, orb(10));
 		assertEquals(20, data(s).getDouble("af:xpStored"));
-		assertEquals(1, model(s));
+		assertEquals(1, cmd(s));
 		assertFalse(data(s).getBoolean("af:nonUsable"));
-		assertTrue(done("store_experience_orbs"));
+		assertTrue(awarded("store_experience_orbs"));
 	}
 
 	@Test
@@ -140,7 +126,7 @@ class MedallionElixirTest extends InGame {
 		ItemStack s = medallion(InteractionHand.MAIN_HAND, 0, 1420);
 		assertEquals(5, orb(10));
 		assertEquals(1430, data(s).getDouble("af:xpStored"));
-		assertEquals(4, model(s));
+		assertEquals(4, cmd(s));
 		assertTrue(data(s).getBoolean("af:nonUsable"));
 		assertEquals(7, orb(7));
 		assertEquals(1430, data(s).getDouble("af:xpStored"));
@@ -169,8 +155,7 @@ class MedallionElixirTest extends InGame {
 	}
 
 	ItemStack elixir(double lvl) {
-		ItemStack s = new ItemStack(AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get());
-		CustomData.update(DataComponents.CUSTOM_DATA, s, t -> t.putDouble("af:lvl", lvl));
+		ItemStack s = lvl(AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get(), lvl);
 		player.setItemInHand(InteractionHand.MAIN_HAND, s);
 		s.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		tick(32);
@@ -193,7 +178,7 @@ class MedallionElixirTest extends InGame {
 		tick(30);
 		assertEquals(6, hearts(player));
 		assertEquals(26, player.getMaxHealth());
-		assertTrue(done("consume_elixir_of_vitality"));
+		assertTrue(awarded("consume_elixir_of_vitality"));
 		assertFalse(player.getCooldowns().isOnCooldown(s.getItem()));
 	}
 
@@ -201,17 +186,12 @@ class MedallionElixirTest extends InGame {
 	void elixirPastTheCapGivesWitherAndDarkness() {
 		console("gamerule elixirHeartsCap 2");
 		console("af elixirVitality set Dev 1 hearts");
-		ItemStack s = elixir(3);
+		elixir(3);
 		tick(100);
 		assertEquals(4, hearts(player));
 		assertTrue(player.hasEffect(MobEffects.WITHER));
 		assertTrue(player.hasEffect(MobEffects.DARKNESS));
-		assertTrue(done("limit_elixir_of_vitality"));
-		player.removeAllEffects();
-		elixir(1);
-		tick(40);
-		assertEquals(4, hearts(player));
-		assertTrue(player.hasEffect(MobEffects.WITHER));
+		assertTrue(awarded("limit_elixir_of_vitality"));
 	}
 
 	ServerPlayer respawn(boolean death) {

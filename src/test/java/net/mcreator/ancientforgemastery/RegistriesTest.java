@@ -20,7 +20,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 import net.mcreator.ancientforgemastery.init.*;
-import net.mcreator.ancientforgemastery.network.AncientForgemasteryModVariables;
 
 import org.junit.jupiter.api.Test;
 
@@ -86,12 +85,12 @@ class RegistriesTest extends InGame {
 
 	@Test
 	void playerVariablesSyncToTheClientAndSurviveSaving() {
-		var vars = player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+		var vars = vars(player);
 		vars.RC_COOLDOWN = 700;
 		vars.SOV_ON = false;
 		vars.Player_Team = "red";
 		vars.markSyncDirty();
-		var client = Minecraft.getInstance().player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+		var client = vars(Minecraft.getInstance().player);
 		assertNotSame(vars, client);
 		assertEquals(0, client.RC_COOLDOWN);
 		tick(1);
@@ -101,7 +100,7 @@ class RegistriesTest extends InGame {
 		CompoundTag saved = player.saveWithoutId(new CompoundTag());
 		ServerPlayer loaded = new ServerPlayer(server, level, player.getGameProfile());
 		loaded.load(saved);
-		var back = loaded.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
+		var back = vars(loaded);
 		assertEquals(700, back.RC_COOLDOWN);
 		assertFalse(back.SOV_ON);
 		assertEquals("red", back.Player_Team);

@@ -40,15 +40,9 @@ class TooltipsWorldTest extends InGame {
 		return stack.getTooltipLines(Item.TooltipContext.of(level), Minecraft.getInstance().player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
 	}
 
-	private static ItemStack withData(Item item, String key, double value) {
-		ItemStack stack = new ItemStack(item);
-		CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putDouble(key, value));
-		return stack;
-	}
-
 	@Test
 	void artifactTooltipShowsLevelThenStatsWithShift() {
-		ItemStack medallion = withData(AncientForgemasteryModItems.COLLECTOR_MEDALLION.get(), "af:lvl", 2);
+		ItemStack medallion = lvl(AncientForgemasteryModItems.COLLECTOR_MEDALLION.get(), 2);
 		List<String> lines = tooltip(medallion);
 		assertTrue(lines.get(1).contains("tooltip.ancient_forgemastery.collection_medallion.description"), lines.toString());
 		assertTrue(lines.get(2).contains("tooltip_level 2]"), lines.toString());
@@ -95,7 +89,7 @@ class TooltipsWorldTest extends InGame {
 	private int modelAfterTicks(ItemStack pearl, int ticks) {
 		player.setItemInHand(InteractionHand.MAIN_HAND, pearl);
 		tick(ticks);
-		return player.getMainHandItem().getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new net.minecraft.world.item.component.CustomModelData(0)).value();
+		return cmd(player.getMainHandItem());
 	}
 
 	@Test

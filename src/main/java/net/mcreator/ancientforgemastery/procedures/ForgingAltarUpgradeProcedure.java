@@ -33,16 +33,11 @@ public class ForgingAltarUpgradeProcedure {
 			_player.getInventory().clearOrCountMatchingItems(p -> Items.NETHERITE_SCRAP == p.getItem(), (int) (lvl + 2), _player.inventoryMenu.getCraftSlots());
 			_player.getInventory().clearOrCountMatchingItems(p -> _material == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			CustomData.update(DataComponents.CUSTOM_DATA, _artifact, tag -> tag.putDouble("af:lvl", lvl + 1));
+			// The menu's slot refreshes the previews (emptied at the cap) and sends the changes to the
+			// client; the altar sends the new level to the renderer.
 			_menu.getSlots().get(4).setChanged();
-			if (world instanceof Level _level) {
-				BlockPos _bp = BlockPos.containing(x, y, z);
-				_level.playSound(null, _bp, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:forging_upgrade")), SoundSource.BLOCKS, 1, 1);
-				// Lets the altar's renderer see the new level of the floating item.
-				_level.sendBlockUpdated(_bp, _level.getBlockState(_bp), _level.getBlockState(_bp), 3);
-			}
-			// At the level cap this empties the two preview slots.
-			MaterialItemsProcedure.execute(world, entity);
-			_player.containerMenu.broadcastChanges();
+			if (world instanceof Level _level)
+				_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:forging_upgrade")), SoundSource.BLOCKS, 1, 1);
 		}
 	}
 }

@@ -10,11 +10,6 @@ import net.minecraft.world.level.LevelAccessor;
  * left; else blank.
  */
 public class Material1Text00Procedure {
-	// The older UpgradingStationScreen passes no world.
-	public static String execute(Entity entity) {
-		return execute(null, entity);
-	}
-
 	public static String execute(LevelAccessor world, Entity entity) {
 		if (entity instanceof Player _plr && _plr.getInventory().countItem(Items.NETHERITE_SCRAP) >= 10 && _plr.getInventory().countItem(Items.NETHERITE_SCRAP) < 100)
 			return "" + _plr.getInventory().countItem(Items.NETHERITE_SCRAP);

@@ -10,11 +10,6 @@ import net.minecraft.world.level.LevelAccessor;
  * blank.
  */
 public class Material2Text00Procedure {
-	// The older UpgradingStationScreen passes no world.
-	public static String execute(Entity entity) {
-		return execute(null, entity);
-	}
-
 	public static String execute(LevelAccessor world, Entity entity) {
 		// Slot 6 shows the material of the item in slot 4 (MaterialItemsProcedure), or nothing.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _menu && !_menu.getSlots().get(6).getItem().isEmpty()

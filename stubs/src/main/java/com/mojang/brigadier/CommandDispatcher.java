@@ -19,19 +19,7 @@ public class CommandDispatcher<S> {
 	private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
 	private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
 	private static final SimpleCommandExceptionType EXPECTED_SEPARATOR = new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
-	private final RootCommandNode<S> root;
-
-	public CommandDispatcher() {
-		this(new RootCommandNode<>());
-	}
-
-	public CommandDispatcher(RootCommandNode<S> root) {
-		this.root = root;
-	}
-
-	public RootCommandNode<S> getRoot() {
-		return root;
-	}
+	private final RootCommandNode<S> root = new RootCommandNode<>();
 
 	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
 		LiteralCommandNode<S> build = command.build();
@@ -60,7 +48,7 @@ public class CommandDispatcher<S> {
 	}
 
 	public ParseResults<S> parse(StringReader command, S source) {
-		return parseNodes(root, command, new CommandContext<>(source, command.getString(), new LinkedHashMap<>(), null, new ArrayList<>()));
+		return parseNodes(root, command, new CommandContext<>(source, new LinkedHashMap<>(), null, new ArrayList<>()));
 	}
 
 	// The brigadier walk: every usable child is tried; the deepest parse that consumed the whole input wins.

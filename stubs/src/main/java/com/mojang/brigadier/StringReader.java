@@ -3,6 +3,7 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import java.util.function.Function;
 
 public class StringReader {
 	private final String string;
@@ -49,10 +50,6 @@ public class StringReader {
 		return string.charAt(cursor);
 	}
 
-	public char peek(int offset) {
-		return string.charAt(cursor + offset);
-	}
-
 	public char read() {
 		return string.charAt(cursor++);
 	}
@@ -69,39 +66,30 @@ public class StringReader {
 		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
 	}
 
-	private String readNumber() {
-		int start = cursor;
-		while (canRead() && isAllowedNumber(peek()))
-			skip();
-		return string.substring(start, cursor);
-	}
-
 	private CommandSyntaxException error(String message, int at) {
 		cursor = at;
 		return new SimpleCommandExceptionType(new LiteralMessage(message)).createWithContext(this);
 	}
 
 	public int readInt() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumber();
-		if (number.isEmpty())
-			throw error("Expected integer", start);
-		try {
-			return Integer.parseInt(number);
-		} catch (NumberFormatException e) {
-			throw error("Invalid integer '" + number + "'", start);
-		}
+		return readNumber("integer", Integer::parseInt);
 	}
 
 	public double readDouble() throws CommandSyntaxException {
+		return readNumber("double", Double::parseDouble);
+	}
+
+	private <T> T readNumber(String kind, Function<String, T> parse) throws CommandSyntaxException {
 		int start = cursor;
-		String number = readNumber();
+		while (canRead() && isAllowedNumber(peek()))
+			skip();
+		String number = string.substring(start, cursor);
 		if (number.isEmpty())
-			throw error("Expected double", start);
+			throw error("Expected " + kind, start);
 		try {
-			return Double.parseDouble(number);
+			return parse.apply(number);
 		} catch (NumberFormatException e) {
-			throw error("Invalid double '" + number + "'", start);
+			throw error("Invalid " + kind + " '" + number + "'", start);
 		}
 	}
 

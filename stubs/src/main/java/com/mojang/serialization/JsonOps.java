@@ -1,13 +1,11 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package com.mojang.serialization;
 
-import java.util.Map;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -18,40 +16,6 @@ public class JsonOps implements DynamicOps<JsonElement> {
 	}
 
 	@Override
-	public JsonElement empty() {
-		return JsonNull.INSTANCE;
-	}
-
-	@Override
-	public JsonElement createString(String value) {
-		return new JsonPrimitive(value);
-	}
-
-	@Override
-	public JsonElement createNumeric(Number value) {
-		return new JsonPrimitive(value);
-	}
-
-	@Override
-	public JsonElement createBoolean(boolean value) {
-		return new JsonPrimitive(value);
-	}
-
-	@Override
-	public JsonElement createList(Stream<JsonElement> input) {
-		JsonArray a = new JsonArray();
-		input.forEach(a::add);
-		return a;
-	}
-
-	@Override
-	public JsonElement createMap(Map<JsonElement, JsonElement> map) {
-		JsonObject o = new JsonObject();
-		map.forEach((k, v) -> o.add(k.getAsString(), v));
-		return o;
-	}
-
-	@Override
 	public DataResult<String> getStringValue(JsonElement input) {
 		return input instanceof JsonPrimitive p && p.isString() ? DataResult.success(p.getAsString()) : DataResult.error(() -> "Not a string: " + input);
 	}
@@ -59,11 +23,6 @@ public class JsonOps implements DynamicOps<JsonElement> {
 	@Override
 	public DataResult<Number> getNumberValue(JsonElement input) {
 		return input instanceof JsonPrimitive p && p.isNumber() ? DataResult.success(p.getAsNumber()) : DataResult.error(() -> "Not a number: " + input);
-	}
-
-	@Override
-	public DataResult<Boolean> getBooleanValue(JsonElement input) {
-		return input instanceof JsonPrimitive p && p.isBoolean() ? DataResult.success(p.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + input);
 	}
 
 	@Override

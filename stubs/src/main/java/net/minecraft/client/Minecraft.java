@@ -60,14 +60,6 @@ public class Minecraft {
 		return connection;
 	}
 
-	public boolean isSameThread() {
-		return true;
-	}
-
-	public void execute(Runnable task) {
-		task.run();
-	}
-
 	public void setScreen(Screen screen) {
 		Screen old = this.screen;
 		if (old != null && old != screen)
@@ -112,7 +104,7 @@ public class Minecraft {
 
 	// joins the integrated server as this player: a client level and a LocalPlayer copy, menus and inventory synced from then on
 	public void connect(ServerPlayer serverPlayer) {
-		connection = new ClientPacketListener(this, serverPlayer);
+		connection = new ClientPacketListener(serverPlayer);
 		level = new ClientLevel(serverPlayer.level().getLevelData(), serverPlayer.level().dimension());
 		player = new LocalPlayer(this, level, serverPlayer);
 		level.addFreshEntity(player);

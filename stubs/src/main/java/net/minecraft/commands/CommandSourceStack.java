@@ -20,22 +20,16 @@ public class CommandSourceStack {
 	public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
 	private final CommandSource source;
 	private final Vec3 worldPosition;
-	private final Vec2 rotation;
 	private final ServerLevel level;
 	private final int permissionLevel;
-	private final String textName;
-	private final Component displayName;
 	private final MinecraftServer server;
 	private final Entity entity;
 
 	public CommandSourceStack(CommandSource source, Vec3 worldPosition, Vec2 rotation, ServerLevel level, int permissionLevel, String textName, Component displayName, MinecraftServer server, Entity entity) {
 		this.source = source;
 		this.worldPosition = worldPosition;
-		this.rotation = rotation;
 		this.level = level;
 		this.permissionLevel = permissionLevel;
-		this.textName = textName;
-		this.displayName = displayName;
 		this.server = server;
 		this.entity = entity;
 	}
@@ -48,20 +42,12 @@ public class CommandSourceStack {
 		return worldPosition;
 	}
 
-	public Vec2 getRotation() {
-		return rotation;
-	}
-
 	public ServerLevel getLevel() {
 		return level;
 	}
 
 	public MinecraftServer getServer() {
 		return server;
-	}
-
-	public Component getDisplayName() {
-		return displayName;
 	}
 
 	public Entity getEntity() {
@@ -74,10 +60,6 @@ public class CommandSourceStack {
 		throw ERROR_NOT_PLAYER.create();
 	}
 
-	public ServerPlayer getPlayer() {
-		return entity instanceof ServerPlayer sp ? sp : null;
-	}
-
 	public void sendSuccess(Supplier<Component> supplier, boolean allowLogging) {
 		if (source.acceptsSuccess())
 			source.sendSystemMessage(supplier.get());
@@ -86,12 +68,5 @@ public class CommandSourceStack {
 	public void sendFailure(Component message) {
 		if (source.acceptsFailure())
 			source.sendSystemMessage(Component.empty().append(message).withStyle(ChatFormatting.RED));
-	}
-
-	public void sendSystemMessage(Component message) {
-		if (entity instanceof ServerPlayer sp)
-			sp.sendSystemMessage(message);
-		else
-			source.sendSystemMessage(message);
 	}
 }

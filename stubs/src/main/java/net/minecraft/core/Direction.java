@@ -23,20 +23,4 @@ public enum Direction {
 	public int getStepZ() {
 		return z;
 	}
-
-	public Direction getOpposite() {
-		return values()[ordinal() ^ 1];
-	}
-
-	public String getName() {
-		return name().toLowerCase(java.util.Locale.ROOT);
-	}
-
-	public Axis getAxis() {
-		return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-	}
-
-	public enum Axis {
-		X, Y, Z
-	}
 }

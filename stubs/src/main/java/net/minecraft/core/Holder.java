@@ -18,20 +18,12 @@ public interface Holder<T> {
 		return unwrapKey().map(key::equals).orElse(false);
 	}
 
-	default boolean is(ResourceLocation id) {
-		return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
-	}
-
 	default boolean is(TagKey<T> tag) {
 		return unwrapKey().map(k -> tag.contains(k.location())).orElse(false);
 	}
 
 	default String getRegisteredName() {
 		return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
-	}
-
-	static <T> Holder<T> direct(T value) {
-		return () -> value;
 	}
 
 	class Reference<T> implements Holder<T> {

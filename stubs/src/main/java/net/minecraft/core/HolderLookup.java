@@ -4,11 +4,8 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 import java.util.Optional;
-import java.util.stream.Stream;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
-	Stream<Holder.Reference<T>> listElements();
-
 	interface RegistryLookup<T> extends HolderLookup<T> {
 	}
 

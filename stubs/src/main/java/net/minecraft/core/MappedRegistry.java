@@ -102,18 +102,7 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
-	public Holder<T> wrapAsHolder(T value) {
-		Holder.Reference<T> ref = byValue.get(value);
-		return ref != null ? ref : Holder.direct(value);
-	}
-
-	@Override
 	public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> k) {
 		return Optional.ofNullable(ref(k.location()));
-	}
-
-	@Override
-	public Stream<Holder.Reference<T>> holders() {
-		return byId.values().stream();
 	}
 }

@@ -27,19 +27,7 @@ public interface Registry<T> extends Iterable<T> {
 
 	Holder.Reference<T> registerValue(ResourceKey<T> key, T value);
 
-	Holder<T> wrapAsHolder(T value);
-
-	default Optional<T> getOptional(ResourceLocation id) {
-		return Optional.ofNullable(get(id));
-	}
-
 	Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
-
-	Stream<Holder.Reference<T>> holders();
-
-	default Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
-		return getHolder(ResourceKey.create(key(), id));
-	}
 
 	default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
 		return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
@@ -50,11 +38,6 @@ public interface Registry<T> extends Iterable<T> {
 			@Override
 			public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
 				return getHolder(key);
-			}
-
-			@Override
-			public Stream<Holder.Reference<T>> listElements() {
-				return holders();
 			}
 		};
 	}

@@ -59,22 +59,8 @@ public class CompoundTag implements Tag {
 		return t == type || type == TAG_ANY_NUMERIC && t >= TAG_BYTE && t <= TAG_DOUBLE;
 	}
 
-	public CompoundTag merge(CompoundTag other) {
-		other.tags.forEach((k, v) -> {
-			if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine)
-				mine.merge(c);
-			else
-				tags.put(k, v.copy());
-		});
-		return this;
-	}
-
 	public void putByte(String key, byte v) {
 		put(key, ByteTag.valueOf(v));
-	}
-
-	public void putShort(String key, short v) {
-		put(key, ShortTag.valueOf(v));
 	}
 
 	public void putInt(String key, int v) {
@@ -119,11 +105,6 @@ public class CompoundTag implements Tag {
 		return n == null ? 0 : n.getAsByte();
 	}
 
-	public short getShort(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.getAsShort();
-	}
-
 	public int getInt(String key) {
 		NumericTag n = num(key);
 		return n == null ? 0 : n.getAsInt();
@@ -132,11 +113,6 @@ public class CompoundTag implements Tag {
 	public long getLong(String key) {
 		NumericTag n = num(key);
 		return n == null ? 0 : n.getAsLong();
-	}
-
-	public float getFloat(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.getAsFloat();
 	}
 
 	public double getDouble(String key) {
@@ -150,21 +126,6 @@ public class CompoundTag implements Tag {
 
 	public String getString(String key) {
 		return tags.get(key) instanceof StringTag s ? s.value() : "";
-	}
-
-	public int[] getIntArray(String key) {
-		return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0];
-	}
-
-	public boolean hasUUID(String key) {
-		return getIntArray(key).length == 4;
-	}
-
-	public UUID getUUID(String key) {
-		int[] a = getIntArray(key);
-		if (a.length != 4)
-			throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + a.length + ".");
-		return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
 	}
 
 	public CompoundTag getCompound(String key) {

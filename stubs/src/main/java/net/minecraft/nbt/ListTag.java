@@ -20,16 +20,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
 	public CompoundTag getCompound(int i) {
 		return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
 	}
-
-	public String getString(int i) {
-		return i >= 0 && i < size() ? get(i).getAsString() : "";
-	}
-
-	public double getDouble(int i) {
-		return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.getAsDouble() : 0;
-	}
-
-	public int getInt(int i) {
-		return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.getAsInt() : 0;
-	}
 }

@@ -28,24 +28,12 @@ public abstract class NumericTag implements Tag {
 		return value.intValue();
 	}
 
-	public short getAsShort() {
-		return value.shortValue();
-	}
-
 	public byte getAsByte() {
 		return value.byteValue();
 	}
 
 	public double getAsDouble() {
 		return value.doubleValue();
-	}
-
-	public float getAsFloat() {
-		return value.floatValue();
-	}
-
-	public Number getAsNumber() {
-		return value;
 	}
 
 	@Override
@@ -60,6 +48,6 @@ public abstract class NumericTag implements Tag {
 
 	@Override
 	public String toString() {
-		return value + (id == TAG_BYTE ? "b" : id == TAG_SHORT ? "s" : id == TAG_LONG ? "L" : id == TAG_FLOAT ? "f" : id == TAG_DOUBLE ? "d" : "");
+		return value + (id == TAG_BYTE ? "b" : id == TAG_LONG ? "L" : id == TAG_FLOAT ? "f" : id == TAG_DOUBLE ? "d" : "");
 	}
 }

@@ -3,37 +3,14 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.*;
-import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf {
 	protected final ByteBuf source;
 
 	public FriendlyByteBuf(ByteBuf source) {
 		this.source = source;
-	}
-
-	public ByteBuf unwrap() {
-		return source;
-	}
-
-	public int readableBytes() {
-		return source.readableBytes();
-	}
-
-	public boolean isReadable() {
-		return source.isReadable();
-	}
-
-	public FriendlyByteBuf writeBoolean(boolean v) {
-		source.writeBoolean(v);
-		return this;
-	}
-
-	public boolean readBoolean() {
-		return source.readBoolean();
 	}
 
 	public FriendlyByteBuf writeByte(int v) {
@@ -43,15 +20,6 @@ public class FriendlyByteBuf {
 
 	public byte readByte() {
 		return source.readByte();
-	}
-
-	public FriendlyByteBuf writeShort(int v) {
-		source.writeShort(v);
-		return this;
-	}
-
-	public short readShort() {
-		return source.readShort();
 	}
 
 	public FriendlyByteBuf writeInt(int v) {
@@ -130,16 +98,8 @@ public class FriendlyByteBuf {
 		return writeByteArray(s.getBytes(StandardCharsets.UTF_8));
 	}
 
-	public FriendlyByteBuf writeUtf(String s, int maxLength) {
-		return writeUtf(s);
-	}
-
 	public String readUtf() {
 		return new String(readByteArray(), StandardCharsets.UTF_8);
-	}
-
-	public String readUtf(int maxLength) {
-		return readUtf();
 	}
 
 	public FriendlyByteBuf writeBlockPos(BlockPos pos) {
@@ -148,30 +108,6 @@ public class FriendlyByteBuf {
 
 	public BlockPos readBlockPos() {
 		return new BlockPos(readInt(), readInt(), readInt());
-	}
-
-	public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
-		return writeUtf(id.toString());
-	}
-
-	public ResourceLocation readResourceLocation() {
-		return ResourceLocation.parse(readUtf());
-	}
-
-	public FriendlyByteBuf writeUUID(UUID id) {
-		return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits());
-	}
-
-	public UUID readUUID() {
-		return new UUID(readLong(), readLong());
-	}
-
-	public FriendlyByteBuf writeEnum(Enum<?> v) {
-		return writeVarInt(v.ordinal());
-	}
-
-	public <T extends Enum<T>> T readEnum(Class<T> type) {
-		return type.getEnumConstants()[readVarInt()];
 	}
 
 	public FriendlyByteBuf writeNbt(Tag tag) {
@@ -228,8 +164,6 @@ public class FriendlyByteBuf {
 				return new IntArrayTag(a);
 			case Tag.TAG_BYTE:
 				return ByteTag.valueOf((byte) readLong());
-			case Tag.TAG_SHORT:
-				return ShortTag.valueOf((short) readLong());
 			case Tag.TAG_INT:
 				return IntTag.valueOf((int) readLong());
 			case Tag.TAG_LONG:

@@ -16,7 +16,6 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -45,7 +44,7 @@ public class MinecraftServer implements CommandSource, Executor {
 	private final Scoreboard scoreboard = new Scoreboard();
 	private Commands commands;
 	private Thread serverThread = Thread.currentThread();
-	private int tickCount, runningTask;
+	private int runningTask;
 	private boolean running;
 	// Host: everything the console was sent, and where it is printed (System.out::println for a console).
 	public final List<Component> consoleMessages = new ArrayList<>();
@@ -75,7 +74,6 @@ public class MinecraftServer implements CommandSource, Executor {
 		serverThread = Thread.currentThread();
 		for (Runnable task; (task = tasks.poll()) != null; )
 			task.run();
-		tickCount++;
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(hasTimeLeft, this));
 		for (ServerLevel level : getAllLevels())
 			level.tick(hasTimeLeft);
@@ -121,14 +119,6 @@ public class MinecraftServer implements CommandSource, Executor {
 		}
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
-
-	public PrimaryLevelData getWorldData() {
-		return worldData;
-	}
-
 	public Commands getCommands() {
 		return commands;
 	}
@@ -139,10 +129,6 @@ public class MinecraftServer implements CommandSource, Executor {
 
 	public ServerLevel overworld() {
 		return levels.get(Level.OVERWORLD);
-	}
-
-	public ServerLevel getLevel(ResourceKey<Level> key) {
-		return levels.get(key);
 	}
 
 	public Iterable<ServerLevel> getAllLevels() {
@@ -163,10 +149,6 @@ public class MinecraftServer implements CommandSource, Executor {
 
 	public ReloadableServerRegistries.Holder reloadableRegistries() {
 		return reloadableRegistries;
-	}
-
-	public RegistryAccess registryAccess() {
-		return RegistryAccess.HOST;
 	}
 
 	public int getOperatorUserPermissionLevel() {

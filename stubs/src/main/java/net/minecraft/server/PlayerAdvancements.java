@@ -6,19 +6,9 @@ import java.util.Map;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementProgress;
-import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
 	private final Map<AdvancementHolder, AdvancementProgress> progress = new HashMap<>();
-	private ServerPlayer player;
-
-	public PlayerAdvancements(ServerPlayer player) {
-		this.player = player;
-	}
-
-	public void setPlayer(ServerPlayer player) {
-		this.player = player;
-	}
 
 	public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
 		return progress.computeIfAbsent(advancement, a -> {

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.core.HolderGetter;
@@ -15,25 +16,25 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public class ReloadableServerRegistries {
+	// Host: data/<ns>/<folder>/<path>.json on the class path, or null.
+	static JsonObject readJson(String folder, ResourceLocation id) {
+		try (InputStream in = ReloadableServerRegistries.class.getResourceAsStream("/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json")) {
+			return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static class Holder {
 		private final Map<ResourceKey<LootTable>, Optional<LootTable>> lootTables = new HashMap<>();
 
 		// Read from data/<ns>/loot_table/<path>.json on the class path.
 		private Optional<LootTable> find(ResourceKey<LootTable> key) {
-			return lootTables.computeIfAbsent(key, k -> {
-				try (InputStream in = ReloadableServerRegistries.class.getResourceAsStream("/data/" + k.location().getNamespace() + "/loot_table/" + k.location().getPath() + ".json")) {
-					return in == null ? Optional.empty() : Optional.of(LootTable.fromJson(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()));
-				} catch (java.io.IOException e) {
-					throw new IllegalStateException(e);
-				}
-			});
-		}
-
-		public LootTable getLootTable(ResourceKey<LootTable> key) {
-			return find(key).orElse(LootTable.EMPTY);
+			return lootTables.computeIfAbsent(key, k -> Optional.ofNullable(readJson("loot_table", k.location())).map(LootTable::fromJson));
 		}
 
 		@SuppressWarnings("unchecked")

@@ -10,9 +10,6 @@ public class SoundEvents {
 	public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = holder("item.armor.equip_generic");
 	public static final Holder<SoundEvent> ARMOR_EQUIP_IRON = holder("item.armor.equip_iron");
 	public static final Holder.Reference<SoundEvent> SOUL_ESCAPE = holder("particle.soul_escape");
-	public static final SoundEvent EXPERIENCE_ORB_PICKUP = holder("entity.experience_orb.pickup").value();
-	public static final SoundEvent TOTEM_USE = holder("item.totem.use").value();
-	public static final SoundEvent BOOK_PAGE_TURN = holder("item.book.page_turn").value();
 
 	private static Holder.Reference<SoundEvent> holder(String id) {
 		return BuiltInRegistries.SOUND_EVENT.getHolderOrThrow(ResourceKey.create(BuiltInRegistries.SOUND_EVENT.key(), ResourceLocation.withDefaultNamespace(id)));

@@ -16,10 +16,6 @@ public class StatType<T> {
 		return map.computeIfAbsent(value, v -> new Stat<>(this, v));
 	}
 
-	public boolean contains(T value) {
-		return map.containsKey(value);
-	}
-
 	@Override
 	public String toString() {
 		return name;

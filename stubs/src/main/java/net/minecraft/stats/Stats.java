@@ -6,8 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 public class Stats {
 	public static final StatType<ResourceLocation> CUSTOM = new StatType<>("minecraft:custom");
 	public static final ResourceLocation TIME_SINCE_REST = ResourceLocation.withDefaultNamespace("time_since_rest");
-	public static final ResourceLocation TIME_SINCE_DEATH = ResourceLocation.withDefaultNamespace("time_since_death");
-	public static final ResourceLocation PLAY_TIME = ResourceLocation.withDefaultNamespace("play_time");
-	public static final ResourceLocation DEATHS = ResourceLocation.withDefaultNamespace("deaths");
-	public static final ResourceLocation JUMP = ResourceLocation.withDefaultNamespace("jump");
 }

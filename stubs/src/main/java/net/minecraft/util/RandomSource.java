@@ -17,11 +17,6 @@ public interface RandomSource {
 			}
 
 			@Override
-			public int nextInt() {
-				return r.nextInt();
-			}
-
-			@Override
 			public int nextInt(int bound) {
 				return r.nextInt(bound);
 			}
@@ -45,13 +40,7 @@ public interface RandomSource {
 
 	void setSeed(long seed);
 
-	int nextInt();
-
 	int nextInt(int bound);
-
-	default int nextInt(int origin, int bound) {
-		return origin + nextInt(bound - origin);
-	}
 
 	default int nextIntBetweenInclusive(int min, int max) {
 		return nextInt(max - min + 1) + min;

@@ -31,16 +31,6 @@ public interface Container extends Clearable {
 
 	boolean stillValid(Player player);
 
-	default void startOpen(Player player) {
-	}
-
-	default void stopOpen(Player player) {
-	}
-
-	default boolean canPlaceItem(int slot, ItemStack stack) {
-		return true;
-	}
-
 	default int countItem(Item item) {
 		int n = 0;
 		for (int i = 0; i < getContainerSize(); i++)

@@ -14,12 +14,6 @@ public class SimpleContainer implements Container {
 		this.items = NonNullList.withSize(size, ItemStack.EMPTY);
 	}
 
-	public SimpleContainer(ItemStack... items) {
-		this(items.length);
-		for (int i = 0; i < items.length; i++)
-			this.items.set(i, items[i]);
-	}
-
 	public NonNullList<ItemStack> getItems() {
 		return items;
 	}
@@ -57,24 +51,6 @@ public class SimpleContainer implements Container {
 		items.set(slot, stack);
 		stack.limitSize(getMaxStackSize(stack));
 		setChanged();
-	}
-
-	public ItemStack addItem(ItemStack stack) {
-		ItemStack rest = stack.copy();
-		for (int i = 0; i < size && !rest.isEmpty(); i++) {
-			ItemStack s = items.get(i);
-			if (s.isEmpty()) {
-				setItem(i, rest.split(getMaxStackSize(rest)));
-			} else if (ItemStack.isSameItemSameComponents(s, rest)) {
-				int move = Math.min(rest.getCount(), getMaxStackSize(s) - s.getCount());
-				if (move > 0) {
-					s.grow(move);
-					rest.shrink(move);
-					setChanged();
-				}
-			}
-		}
-		return rest;
 	}
 
 	@Override

@@ -26,10 +26,6 @@ public class ModContainer {
 		return eventBus;
 	}
 
-	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-		registerConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml");
-	}
-
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
 		configs.add(new ModConfig(type, spec, this, fileName));
 	}

@@ -75,21 +75,21 @@ public final class ModLoader {
 			BuiltInRegistries.REGISTRIES.size();
 			NeoForgeRegistries.ATTACHMENT_TYPES.key();
 			for (Registry<?> registry : new ArrayList<>(BuiltInRegistries.REGISTRIES.values()))
-				postAll(mods, new RegisterEvent(registry.key(), registry));
-			postAll(mods, new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
+				postModBusEvent(new RegisterEvent(registry.key(), registry));
+			postModBusEvent(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
 			for (ModContainer container : mods) {
 				for (ModConfig config : container.getConfigs()) {
 					config.load(FMLPaths.CONFIGDIR.get());
 					container.getEventBus().post(new ModConfigEvent.Loading(config));
 				}
 			}
-			postAll(mods, new FMLCommonSetupEvent());
-			postAll(mods, new FMLClientSetupEvent());
-			postAll(mods, new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
-			postAll(mods, new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
-			postAll(mods, new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());
-			postAll(mods, new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
-			postAll(mods, new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent(net.minecraft.client.Minecraft.getInstance().particleEngine));
+			postModBusEvent(new FMLCommonSetupEvent());
+			postModBusEvent(new FMLClientSetupEvent());
+			postModBusEvent(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
+			postModBusEvent(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
+			postModBusEvent(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());
+			postModBusEvent(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
+			postModBusEvent(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent(net.minecraft.client.Minecraft.getInstance().particleEngine));
 		} catch (Exception e) {
 			throw new IllegalStateException("Mod loading failed", e);
 		}
@@ -100,11 +100,6 @@ public final class ModLoader {
 		for (ModContainer container : ModList.get().containers.values())
 			container.getEventBus().post(event);
 		return event;
-	}
-
-	private static void postAll(List<ModContainer> mods, Event event) {
-		for (ModContainer container : mods)
-			container.getEventBus().post(event);
 	}
 
 	private static void construct(ModContainer container, List<String> classes) throws Exception {

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class InputConstants {
-	public static final int KEY_ESCAPE = 256, KEY_SPACE = 32, KEY_E = 69, KEY_LSHIFT = 340, KEY_RSHIFT = 344, KEY_LCONTROL = 341, KEY_RCONTROL = 345, KEY_LALT = 342, KEY_RALT = 346;
+	public static final int KEY_ESCAPE = 256, KEY_LSHIFT = 340, KEY_RSHIFT = 344;
 	// keys held down right now (GLFW codes); tests press and release keys here
 	public static final Set<Integer> DOWN = new HashSet<>();
 

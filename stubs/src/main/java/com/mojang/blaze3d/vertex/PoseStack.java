@@ -2,13 +2,12 @@
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-	// translation and scale only; rotations are logged but do not move the origin
+	// translation and scale only; rotations do not move the origin
 	public static final class Pose {
 		public double x, y, z;
 		public float scaleX = 1, scaleY = 1, scaleZ = 1;
@@ -30,16 +29,13 @@ public class PoseStack {
 	}
 
 	private final Deque<Pose> stack = new ArrayDeque<>(List.of(new Pose()));
-	public final List<String> log = new ArrayList<>();
 
 	public void pushPose() {
 		stack.addLast(stack.getLast().copy());
-		log.add("push");
 	}
 
 	public void popPose() {
 		stack.removeLast();
-		log.add("pop");
 	}
 
 	public Pose last() {
@@ -51,7 +47,6 @@ public class PoseStack {
 		p.x += x * p.scaleX;
 		p.y += y * p.scaleY;
 		p.z += z * p.scaleZ;
-		log.add("translate " + x + " " + y + " " + z);
 	}
 
 	public void translate(float x, float y, float z) {
@@ -63,10 +58,8 @@ public class PoseStack {
 		p.scaleX *= x;
 		p.scaleY *= y;
 		p.scaleZ *= z;
-		log.add("scale " + x + " " + y + " " + z);
 	}
 
 	public void mulPose(Quaternionf rotation) {
-		log.add("rotate " + rotation);
 	}
 }

@@ -2,25 +2,4 @@
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
-	VertexConsumer addVertex(float x, float y, float z);
-
-	default VertexConsumer setColor(int r, int g, int b, int a) {
-		return this;
-	}
-
-	default VertexConsumer setUv(float u, float v) {
-		return this;
-	}
-
-	default VertexConsumer setLight(int packedLight) {
-		return this;
-	}
-
-	default VertexConsumer setOverlay(int packedOverlay) {
-		return this;
-	}
-
-	default VertexConsumer setNormal(float x, float y, float z) {
-		return this;
-	}
 }

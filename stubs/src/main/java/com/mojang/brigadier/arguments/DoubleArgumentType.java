@@ -16,14 +16,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 		this.maximum = maximum;
 	}
 
-	public static DoubleArgumentType doubleArg() {
-		return doubleArg(-Double.MAX_VALUE);
-	}
-
-	public static DoubleArgumentType doubleArg(double min) {
-		return doubleArg(min, Double.MAX_VALUE);
-	}
-
 	public static DoubleArgumentType doubleArg(double min, double max) {
 		return new DoubleArgumentType(min, max);
 	}
@@ -34,12 +26,16 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 
 	@Override
 	public Double parse(StringReader reader) throws CommandSyntaxException {
-		int start = reader.getCursor();
-		double result = reader.readDouble();
-		if (result < minimum || result > maximum) {
+		return inRange(reader, reader.getCursor(), "Double", reader.readDouble(), minimum, maximum);
+	}
+
+	// the bounds check of the number argument types; reading starts at start
+	static <T extends Number> T inRange(StringReader reader, int start, String kind, T result, T min, T max) throws CommandSyntaxException {
+		double r = result.doubleValue();
+		if (r < min.doubleValue() || r > max.doubleValue()) {
 			reader.setCursor(start);
-			String m = result < minimum ? "less than " + minimum : "more than " + maximum;
-			throw new SimpleCommandExceptionType(new LiteralMessage("Double must not be " + m + ", found " + result)).createWithContext(reader);
+			String m = r < min.doubleValue() ? "less than " + min : "more than " + max;
+			throw new SimpleCommandExceptionType(new LiteralMessage(kind + " must not be " + m + ", found " + result)).createWithContext(reader);
 		}
 		return result;
 	}

@@ -1,11 +1,9 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
 	private final int minimum;
@@ -17,11 +15,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 	}
 
 	public static IntegerArgumentType integer() {
-		return integer(Integer.MIN_VALUE);
-	}
-
-	public static IntegerArgumentType integer(int min) {
-		return integer(min, Integer.MAX_VALUE);
+		return integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
 	}
 
 	public static IntegerArgumentType integer(int min, int max) {
@@ -34,13 +28,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
 	@Override
 	public Integer parse(StringReader reader) throws CommandSyntaxException {
-		int start = reader.getCursor();
-		int result = reader.readInt();
-		if (result < minimum || result > maximum) {
-			reader.setCursor(start);
-			String m = result < minimum ? "less than " + minimum : "more than " + maximum;
-			throw new SimpleCommandExceptionType(new LiteralMessage("Integer must not be " + m + ", found " + result)).createWithContext(reader);
-		}
-		return result;
+		return DoubleArgumentType.inRange(reader, reader.getCursor(), "Integer", reader.readInt(), minimum, maximum);
 	}
 }

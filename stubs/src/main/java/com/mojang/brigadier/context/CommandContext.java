@@ -11,29 +11,23 @@ import com.mojang.brigadier.tree.CommandNode;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
 	private final Map<String, Object> arguments;
 	private final List<CommandNode<S>> nodes;
 	private Command<S> command;
 
-	public CommandContext(S source, String input, Map<String, Object> arguments, Command<S> command, List<CommandNode<S>> nodes) {
+	public CommandContext(S source, Map<String, Object> arguments, Command<S> command, List<CommandNode<S>> nodes) {
 		this.source = source;
-		this.input = input;
 		this.arguments = arguments;
 		this.command = command;
 		this.nodes = nodes;
 	}
 
 	public CommandContext<S> copyFor(S newSource) {
-		return new CommandContext<>(newSource, input, new LinkedHashMap<>(arguments), command, new ArrayList<>(nodes));
+		return new CommandContext<>(newSource, new LinkedHashMap<>(arguments), command, new ArrayList<>(nodes));
 	}
 
 	public S getSource() {
 		return source;
-	}
-
-	public String getInput() {
-		return input;
 	}
 
 	public Command<S> getCommand() {

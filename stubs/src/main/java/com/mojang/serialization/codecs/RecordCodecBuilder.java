@@ -2,30 +2,26 @@
 package com.mojang.serialization.codecs;
 
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 
 import com.mojang.datafixers.Products;
 import com.mojang.datafixers.kinds.App;
 import com.mojang.datafixers.kinds.Applicative;
 import com.mojang.datafixers.kinds.K1;
-import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.MapLike;
 
 public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F> {
-	private final Function<O, F> getter;
 	private final MapCodec<F> codec;
 
-	private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-		this.getter = getter;
+	private RecordCodecBuilder(MapCodec<F> codec) {
 		this.codec = codec;
 	}
 
 	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-		return new RecordCodecBuilder<>(getter, codec);
+		return new RecordCodecBuilder<>(codec);
 	}
 
 	public static <O, F> RecordCodecBuilder<O, F> unbox(App<Mu<O>, F> box) {
@@ -34,10 +30,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
 
 	public static <O> Instance<O> instance() {
 		return new Instance<>();
-	}
-
-	public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
-		return mapCodec(builder).codec();
 	}
 
 	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
@@ -52,20 +44,12 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
 			return new Products.P1<>(t1);
 		}
 
-		public <T1, T2> Products.P2<RecordCodecBuilder.Mu<O>, T1, T2> group(App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2) {
-			return new Products.P2<>(t1, t2);
-		}
-
-		public <T1, T2, T3> Products.P3<RecordCodecBuilder.Mu<O>, T1, T2, T3> group(App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2, App<RecordCodecBuilder.Mu<O>, T3> t3) {
-			return new Products.P3<>(t1, t2, t3);
-		}
-
-		// The parts decode in order, then the function builds the record; encoding reads each part back with its getter.
+		// The parts decode in order, then the function builds the record.
 		@Override
 		@SuppressWarnings("unchecked")
 		public <R> App<RecordCodecBuilder.Mu<O>, R> lift(Function<Object[], R> function, List<App<RecordCodecBuilder.Mu<O>, ?>> args) {
 			List<RecordCodecBuilder<O, Object>> parts = args.stream().map(a -> (RecordCodecBuilder<O, Object>) a).toList();
-			return new RecordCodecBuilder<>(o -> (R) o, new MapCodec<>() {
+			return new RecordCodecBuilder<>(new MapCodec<>() {
 				@Override
 				public <T> DataResult<R> decode(DynamicOps<T> ops, MapLike<T> input) {
 					Object[] values = new Object[parts.size()];
@@ -76,12 +60,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
 						values[i] = r.result().orElse(null);
 					}
 					return DataResult.success(function.apply(values));
-				}
-
-				@Override
-				public <T> void encode(R input, DynamicOps<T> ops, Map<T, T> prefix) {
-					for (RecordCodecBuilder<O, Object> part : parts)
-						part.codec.encode(part.getter.apply((O) input), ops, prefix);
 				}
 			});
 		}

@@ -27,10 +27,6 @@ public class GuiGraphics {
 		this.minecraft = minecraft;
 	}
 
-	public List<String> texts() {
-		return calls.stream().filter(c -> c.kind().equals("text")).map(Call::text).collect(Collectors.toList());
-	}
-
 	public List<Call> calls(String kind) {
 		return calls.stream().filter(c -> c.kind().equals(kind)).collect(Collectors.toList());
 	}
@@ -44,14 +40,6 @@ public class GuiGraphics {
 		return pose;
 	}
 
-	public int guiWidth() {
-		return minecraft.getWindow().getGuiScaledWidth();
-	}
-
-	public int guiHeight() {
-		return minecraft.getWindow().getGuiScaledHeight();
-	}
-
 	public int drawString(Font font, String text, int x, int y, int color) {
 		return drawString(font, text, x, y, color, true);
 	}
@@ -61,10 +49,6 @@ public class GuiGraphics {
 			return 0;
 		add("text", text, x, y, 0, 0, color);
 		return x + font.width(text) + (dropShadow ? 1 : 0);
-	}
-
-	public int drawString(Font font, Component text, int x, int y, int color) {
-		return drawString(font, text, x, y, color, true);
 	}
 
 	public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
@@ -79,16 +63,8 @@ public class GuiGraphics {
 		drawCenteredString(font, text.getString(), x, y, color);
 	}
 
-	public void fill(int minX, int minY, int maxX, int maxY, int color) {
-		add("fill", "", minX, minY, maxX - minX, maxY - minY, color);
-	}
-
 	public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		add("blit", texture.toString(), x, y, width, height, 0);
-	}
-
-	public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-		blit(texture, x, y, (float) u, (float) v, width, height, 256, 256);
 	}
 
 	public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {

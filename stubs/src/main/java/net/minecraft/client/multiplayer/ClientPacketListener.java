@@ -2,7 +2,6 @@
 package net.minecraft.client.multiplayer;
 
 import io.netty.buffer.Unpooled;
-import java.util.List;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -17,12 +16,10 @@ import net.minecraft.world.item.ItemStack;
 
 // the client end of the in-process connection; the static handle* methods are what the server side calls to reach it
 public class ClientPacketListener {
-	private final Minecraft minecraft;
 	private final ServerPlayer serverPlayer;
 	private final PlayerInfo playerInfo;
 
-	public ClientPacketListener(Minecraft minecraft, ServerPlayer serverPlayer) {
-		this.minecraft = minecraft;
+	public ClientPacketListener(ServerPlayer serverPlayer) {
 		this.serverPlayer = serverPlayer;
 		this.playerInfo = new PlayerInfo(serverPlayer.getGameProfile(), false);
 	}
@@ -36,14 +33,6 @@ public class ClientPacketListener {
 			return null;
 		playerInfo.setGameMode(serverPlayer.gameMode.getGameModeForPlayer());
 		return playerInfo;
-	}
-
-	public PlayerInfo getPlayerInfo(String name) {
-		return serverPlayer.getGameProfile().getName().equals(name) ? getPlayerInfo(serverPlayer.getUUID()) : null;
-	}
-
-	public List<PlayerInfo> getOnlinePlayers() {
-		return List.of(getPlayerInfo(serverPlayer.getUUID()));
 	}
 
 	private static Minecraft clientOf(ServerPlayer player) {
@@ -75,9 +64,6 @@ public class ClientPacketListener {
 
 			public void sendCarriedChange(AbstractContainerMenu menu, ItemStack stack) {
 				handleContainerSetSlot(player, -1, 0, stack);
-			}
-
-			public void sendDataChange(AbstractContainerMenu menu, int id, int value) {
 			}
 		};
 	}

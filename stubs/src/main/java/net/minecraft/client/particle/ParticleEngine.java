@@ -23,10 +23,6 @@ public class ParticleEngine {
 		particles.clear();
 	}
 
-	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-		providers.put(type, provider);
-	}
-
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
 		providers.put(type, registration.create(new MutableSpriteSet()));
 	}
@@ -58,10 +54,6 @@ public class ParticleEngine {
 	// no particle definitions are loaded: every sprite is the missing texture
 	static class MutableSpriteSet implements SpriteSet {
 		private final List<TextureAtlasSprite> sprites = List.of(new TextureAtlasSprite(ResourceLocation.withDefaultNamespace("missingno")));
-
-		public TextureAtlasSprite get(int age, int lifetime) {
-			return sprites.get(age * (sprites.size() - 1) / Math.max(1, lifetime));
-		}
 
 		public TextureAtlasSprite get(RandomSource random) {
 			return sprites.get(random.nextInt(sprites.size()));

@@ -25,18 +25,8 @@ public class LocalPlayer extends Player {
 	}
 
 	@Override
-	public boolean isCreative() {
-		return gameMode() == GameType.CREATIVE;
-	}
-
-	@Override
 	public boolean isSpectator() {
 		return gameMode() == GameType.SPECTATOR;
-	}
-
-	@Override
-	public boolean isLocalPlayer() {
-		return true;
 	}
 
 	@Override

@@ -15,32 +15,20 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
-	public static final SimpleCommandExceptionType ERROR_NOT_SINGLE_ENTITY = error("Only one entity is allowed, but the provided selector allows more than one");
 	public static final SimpleCommandExceptionType ERROR_NOT_SINGLE_PLAYER = error("Only one player is allowed, but the provided selector allows more than one");
 	public static final SimpleCommandExceptionType ERROR_ONLY_PLAYERS_ALLOWED = error("Only players may be affected by this command, but the provided selector includes entities");
-	public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = EntitySelector.NO_ENTITIES_FOUND;
 	public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = EntitySelector.NO_PLAYERS_FOUND;
 	private final boolean single;
-	private final boolean playersOnly;
 
+	// only the player forms are used here
 	protected EntityArgument(boolean single, boolean playersOnly) {
 		this.single = single;
-		this.playersOnly = playersOnly;
 	}
 
 	private static SimpleCommandExceptionType error(String message) {
 		return new SimpleCommandExceptionType(new LiteralMessage(message));
-	}
-
-	public static EntityArgument entity() {
-		return new EntityArgument(true, false);
-	}
-
-	public static EntityArgument entities() {
-		return new EntityArgument(false, false);
 	}
 
 	public static EntityArgument player() {
@@ -49,21 +37,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
 	public static EntityArgument players() {
 		return new EntityArgument(false, true);
-	}
-
-	public static Entity getEntity(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException {
-		return ctx.getArgument(name, EntitySelector.class).findSingleEntity(ctx.getSource());
-	}
-
-	public static Collection<? extends Entity> getEntities(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException {
-		Collection<? extends Entity> list = getOptionalEntities(ctx, name);
-		if (list.isEmpty())
-			throw NO_ENTITIES_FOUND.create();
-		return list;
-	}
-
-	public static Collection<? extends Entity> getOptionalEntities(CommandContext<CommandSourceStack> ctx, String name) {
-		return ctx.getArgument(name, EntitySelector.class).findEntities(ctx.getSource());
 	}
 
 	public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException {
@@ -108,9 +81,9 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		}
 		if (selector.getMaxResults() > 1 && single) {
 			reader.setCursor(start);
-			throw (playersOnly ? ERROR_NOT_SINGLE_PLAYER : ERROR_NOT_SINGLE_ENTITY).createWithContext(reader);
+			throw ERROR_NOT_SINGLE_PLAYER.createWithContext(reader);
 		}
-		if (playersOnly && selector.includesEntities() && !selector.isSelfSelector()) {
+		if (selector.includesEntities() && !selector.isSelfSelector()) {
 			reader.setCursor(start);
 			throw ERROR_ONLY_PLAYERS_ALLOWED.createWithContext(reader);
 		}

@@ -11,8 +11,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType SMOKE = register("smoke");
 	public static final SimpleParticleType MYCELIUM = register("mycelium");
 	public static final SimpleParticleType ASH = register("ash");
-	public static final SimpleParticleType SOUL = register("soul");
-	public static final SimpleParticleType FLAME = register("flame");
 
 	private static SimpleParticleType register(String id) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(id), new SimpleParticleType(false));

@@ -10,14 +10,6 @@ public class ClickEvent {
 		this.value = value;
 	}
 
-	public Action getAction() {
-		return action;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ClickEvent c && c.action == action && c.value.equals(value);
@@ -29,6 +21,6 @@ public class ClickEvent {
 	}
 
 	public enum Action {
-		OPEN_URL, OPEN_FILE, RUN_COMMAND, SUGGEST_COMMAND, CHANGE_PAGE, COPY_TO_CLIPBOARD
+		SUGGEST_COMMAND
 	}
 }

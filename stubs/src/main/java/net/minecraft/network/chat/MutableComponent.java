@@ -53,10 +53,6 @@ public class MutableComponent implements Component {
 		return setStyle(op.apply(style));
 	}
 
-	public MutableComponent withStyle(Style s) {
-		return setStyle(s);
-	}
-
 	public MutableComponent withStyle(ChatFormatting... formats) {
 		return setStyle(style.applyFormats(formats));
 	}

@@ -21,30 +21,6 @@ public class Style {
 		this.clickEvent = clickEvent;
 	}
 
-	public Integer getColor() {
-		return color;
-	}
-
-	public boolean isBold() {
-		return bold == Boolean.TRUE;
-	}
-
-	public boolean isItalic() {
-		return italic == Boolean.TRUE;
-	}
-
-	public boolean isUnderlined() {
-		return underlined == Boolean.TRUE;
-	}
-
-	public ClickEvent getClickEvent() {
-		return clickEvent;
-	}
-
-	public Style withColor(int rgb) {
-		return new Style(rgb, bold, italic, underlined, clickEvent);
-	}
-
 	public Style withColor(ChatFormatting f) {
 		return new Style(f == null ? null : f.getColor(), bold, italic, underlined, clickEvent);
 	}

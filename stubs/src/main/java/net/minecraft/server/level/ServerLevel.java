@@ -37,10 +37,6 @@ public class ServerLevel extends Level {
 		return server.getScoreboard();
 	}
 
-	public ServerLevel getLevel() {
-		return this;
-	}
-
 	public DimensionDataStorage getDataStorage() {
 		return dataStorage;
 	}

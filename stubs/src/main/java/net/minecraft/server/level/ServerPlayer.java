@@ -70,11 +70,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 		stats.increment(this, stat, amount);
 	}
 
-	@Override
-	public void resetStat(Stat<?> stat) {
-		stats.setValue(this, stat, 0);
-	}
-
 	// Host: what the respawn copies from the old player into the new one, as the game does (before PlayerEvent.Clone).
 	public void restoreFrom(ServerPlayer that, boolean keepEverything) {
 		if (keepEverything) {
@@ -87,7 +82,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 			totalExperience = that.totalExperience;
 			experienceProgress = that.experienceProgress;
 		}
-		enchantmentSeed = that.enchantmentSeed;
 		setGameMode(that.gameMode.getGameModeForPlayer());
 		if (that.getPersistentData().contains("PlayerPersisted"))
 			getPersistentData().put("PlayerPersisted", that.getPersistentData().getCompound("PlayerPersisted").copy());
@@ -95,11 +89,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
 	public boolean setGameMode(GameType type) {
 		return gameMode.changeGameModeForPlayer(type);
-	}
-
-	@Override
-	public boolean isCreative() {
-		return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayerGameMode {
 	protected final ServerPlayer player;
 	private GameType gameModeForPlayer = GameType.SURVIVAL;
-	private GameType previousGameModeForPlayer;
 
 	public ServerPlayerGameMode(ServerPlayer player) {
 		this.player = player;
@@ -16,13 +15,11 @@ public class ServerPlayerGameMode {
 	public boolean changeGameModeForPlayer(GameType type) {
 		if (type == gameModeForPlayer)
 			return false;
-		previousGameModeForPlayer = gameModeForPlayer;
 		gameModeForPlayer = type;
 		Abilities a = player.getAbilities();
 		a.mayfly = type == GameType.CREATIVE || type == GameType.SPECTATOR;
 		a.invulnerable = a.mayfly;
 		a.instabuild = type == GameType.CREATIVE;
-		a.mayBuild = !type.isBlockPlacingRestricted();
 		if (!a.mayfly)
 			a.flying = false;
 		else if (type == GameType.SPECTATOR)
@@ -33,17 +30,5 @@ public class ServerPlayerGameMode {
 
 	public GameType getGameModeForPlayer() {
 		return gameModeForPlayer;
-	}
-
-	public GameType getPreviousGameModeForPlayer() {
-		return previousGameModeForPlayer;
-	}
-
-	public boolean isCreative() {
-		return gameModeForPlayer.isCreative();
-	}
-
-	public boolean isSurvival() {
-		return gameModeForPlayer.isSurvival();
 	}
 }

@@ -56,17 +56,8 @@ public class PlayerList {
 		return null;
 	}
 
-	public ServerPlayer getPlayer(UUID uuid) {
-		for (ServerPlayer p : players)
-			if (p.getUUID().equals(uuid))
-				return p;
-		return null;
-	}
-
 	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
-		PlayerAdvancements a = advancements.computeIfAbsent(player.getUUID(), u -> new PlayerAdvancements(player));
-		a.setPlayer(player);
-		return a;
+		return advancements.computeIfAbsent(player.getUUID(), u -> new PlayerAdvancements());
 	}
 
 	public void op(GameProfile profile) {

@@ -8,9 +8,7 @@ import java.util.function.Function;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSources {
 	private final Map<ResourceKey<DamageType>, Holder<DamageType>> cache = new HashMap<>();
@@ -44,10 +42,6 @@ public class DamageSources {
 		return new DamageSource(holder(key), entity);
 	}
 
-	public DamageSource source(ResourceKey<DamageType> key, Entity direct, Entity causing) {
-		return new DamageSource(holder(key), direct, causing);
-	}
-
 	public DamageSource generic() {
 		return source(DamageTypes.GENERIC);
 	}
@@ -68,10 +62,6 @@ public class DamageSources {
 		return source(DamageTypes.MAGIC);
 	}
 
-	public DamageSource indirectMagic(Entity direct, Entity causing) {
-		return source(DamageTypes.INDIRECT_MAGIC, direct, causing);
-	}
-
 	public DamageSource wither() {
 		return source(DamageTypes.WITHER);
 	}
@@ -80,40 +70,8 @@ public class DamageSources {
 		return source(DamageTypes.FALL);
 	}
 
-	public DamageSource inFire() {
-		return source(DamageTypes.IN_FIRE);
-	}
-
-	public DamageSource onFire() {
-		return source(DamageTypes.ON_FIRE);
-	}
-
-	public DamageSource lava() {
-		return source(DamageTypes.LAVA);
-	}
-
-	public DamageSource drown() {
-		return source(DamageTypes.DROWN);
-	}
-
-	public DamageSource mobAttack(LivingEntity mob) {
-		return source(DamageTypes.MOB_ATTACK, mob);
-	}
-
 	public DamageSource playerAttack(Player player) {
 		return source(DamageTypes.PLAYER_ATTACK, player);
-	}
-
-	public DamageSource thorns(Entity entity) {
-		return source(DamageTypes.THORNS, entity);
-	}
-
-	public DamageSource explosion(Entity direct, Entity causing) {
-		return source(causing != null && direct != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing);
-	}
-
-	public DamageSource sonicBoom(Entity entity) {
-		return source(DamageTypes.SONIC_BOOM, entity);
 	}
 
 }

@@ -1,10 +1,7 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -19,47 +16,36 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.scores.PlayerTeam;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public abstract class Entity extends AttachmentHolder implements net.minecraft.commands.CommandSource {
-	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
 	private Level level;
-	private int id = ENTITY_COUNTER.incrementAndGet();
 	protected UUID uuid = UUID.randomUUID();
 	protected final RandomSource random = RandomSource.create();
 	private Vec3 position = Vec3.ZERO;
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private float yRot;
 	private float xRot;
-	public float yRotO;
-	public float xRotO;
 	public double xo;
 	public double yo;
 	public double zo;
 	private boolean onGround = true;
 	private double groundY = Double.NaN;
-	public boolean horizontalCollision;
-	public boolean verticalCollision;
 	public boolean hasImpulse;
 	public boolean hurtMarked;
 	public float fallDistance;
 	public int tickCount;
 	public boolean noPhysics;
 	private boolean shiftKeyDown;
-	private boolean sprinting;
 	private boolean noGravity;
 	private boolean invulnerable;
-	private int remainingFireTicks;
 	private Pose pose = Pose.STANDING;
 	private Component customName;
-	private Entity vehicle;
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
-	private final Set<String> tags = new HashSet<>();
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -68,14 +54,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 
 	public EntityType<?> getType() {
 		return type;
-	}
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	public UUID getUUID() {
@@ -102,11 +80,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return level;
 	}
 
-	// Host: a dimension change moves the entity to another level.
-	public void setLevel(Level level) {
-		this.level = level;
-	}
-
 	public MinecraftServer getServer() {
 		return level == null ? null : level.getServer();
 	}
@@ -131,30 +104,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return position.z;
 	}
 
-	public double getX(double scale) {
-		return position.x + getBbWidth() * scale;
-	}
-
-	public double getY(double scale) {
-		return position.y + getBbHeight() * scale;
-	}
-
-	public double getZ(double scale) {
-		return position.z + getBbWidth() * scale;
-	}
-
-	public int getBlockX() {
-		return (int) Math.floor(position.x);
-	}
-
-	public int getBlockY() {
-		return (int) Math.floor(position.y);
-	}
-
-	public int getBlockZ() {
-		return (int) Math.floor(position.z);
-	}
-
 	public Vec3 position() {
 		return position;
 	}
@@ -163,24 +112,12 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return BlockPos.containing(position.x, position.y, position.z);
 	}
 
-	public BlockPos getOnPos() {
-		return BlockPos.containing(position.x, position.y - 0.2, position.z);
-	}
-
 	public float getEyeHeight() {
 		return getDimensions(pose).eyeHeight();
 	}
 
 	public double getEyeY() {
 		return position.y + getEyeHeight();
-	}
-
-	public Vec3 getEyePosition() {
-		return new Vec3(position.x, getEyeY(), position.z);
-	}
-
-	public Vec3 getEyePosition(float partialTick) {
-		return getEyePosition();
 	}
 
 	public void setPos(double x, double y, double z) {
@@ -195,8 +132,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		xo = position.x;
 		yo = position.y;
 		zo = position.z;
-		yRotO = yRot;
-		xRotO = xRot;
 	}
 
 	public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -208,18 +143,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 
 	public void moveTo(double x, double y, double z) {
 		moveTo(x, y, z, yRot, xRot);
-	}
-
-	public void moveTo(Vec3 pos) {
-		moveTo(pos.x, pos.y, pos.z);
-	}
-
-	public void absMoveTo(double x, double y, double z, float yRot, float xRot) {
-		moveTo(x, y, z, yRot, xRot);
-	}
-
-	public void teleportTo(double x, double y, double z) {
-		moveTo(x, y, z);
 	}
 
 	public float getYRot() {
@@ -238,16 +161,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		this.xRot = Math.max(-90.0F, Math.min(90.0F, xRot));
 	}
 
-	public float getYHeadRot() {
-		return 0.0F;
-	}
-
-	public void setYHeadRot(float yHeadRot) {
-	}
-
-	public void setYBodyRot(float yBodyRot) {
-	}
-
 	public float getVisualRotationYInDegrees() {
 		return yRot;
 	}
@@ -258,10 +171,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 
 	public Vec3 getLookAngle() {
 		return calculateViewVector(xRot, yRot);
-	}
-
-	public Vec3 getViewVector(float partialTick) {
-		return getLookAngle();
 	}
 
 	protected final Vec3 calculateViewVector(float xRot, float yRot) {
@@ -281,29 +190,8 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		setDeltaMovement(new Vec3(x, y, z));
 	}
 
-	public void addDeltaMovement(Vec3 motion) {
-		setDeltaMovement(deltaMovement.add(motion));
-	}
-
-	public void push(double x, double y, double z) {
-		setDeltaMovement(deltaMovement.add(x, y, z));
-		hasImpulse = true;
-	}
-
-	public void push(Vec3 v) {
-		push(v.x, v.y, v.z);
-	}
-
 	public boolean onGround() {
 		return onGround;
-	}
-
-	public void setOnGround(boolean onGround) {
-		this.onGround = onGround;
-	}
-
-	public void resetFallDistance() {
-		fallDistance = 0.0F;
 	}
 
 	public boolean isShiftKeyDown() {
@@ -312,26 +200,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 
 	public void setShiftKeyDown(boolean shiftKeyDown) {
 		this.shiftKeyDown = shiftKeyDown;
-	}
-
-	public boolean isCrouching() {
-		return pose == Pose.CROUCHING;
-	}
-
-	public boolean isSteppingCarefully() {
-		return isShiftKeyDown();
-	}
-
-	public boolean isSprinting() {
-		return sprinting;
-	}
-
-	public void setSprinting(boolean sprinting) {
-		this.sprinting = sprinting;
-	}
-
-	public boolean isNoGravity() {
-		return noGravity;
 	}
 
 	public void setNoGravity(boolean noGravity) {
@@ -355,20 +223,7 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 	}
 
 	public boolean isPassenger() {
-		return vehicle != null;
-	}
-
-	public Entity getVehicle() {
-		return vehicle;
-	}
-
-	public boolean startRiding(Entity vehicle) {
-		this.vehicle = vehicle;
-		return true;
-	}
-
-	public void stopRiding() {
-		vehicle = null;
+		return false;
 	}
 
 	public boolean isInWater() {
@@ -383,40 +238,12 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return isInWater() || isInLava();
 	}
 
-	public boolean isUnderWater() {
-		return level != null && level.getBlockState(BlockPos.containing(position.x, getEyeY(), position.z)).is(Blocks.WATER);
-	}
-
 	public boolean isInWaterOrRain() {
 		return isInWater() || level != null && level.isRainingAt(blockPosition());
 	}
 
 	public boolean isInWaterRainOrBubble() {
 		return isInWaterOrRain();
-	}
-
-	public boolean isOnFire() {
-		return remainingFireTicks > 0;
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
-	}
-
-	public void setRemainingFireTicks(int ticks) {
-		remainingFireTicks = ticks;
-	}
-
-	public void igniteForSeconds(float seconds) {
-		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
-	}
-
-	public void clearFire() {
-		remainingFireTicks = 0;
-	}
-
-	public Pose getPose() {
-		return pose;
 	}
 
 	public void setPose(Pose pose) {
@@ -461,26 +288,10 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return capability.getCapability(this, context);
 	}
 
-	public <T> T getCapability(net.neoforged.neoforge.capabilities.EntityCapability<T, Void> capability) {
-		return capability.getCapability(this, null);
-	}
-
 	public CompoundTag getPersistentData() {
 		if (persistentData == null)
 			persistentData = new CompoundTag();
 		return persistentData;
-	}
-
-	public Set<String> getTags() {
-		return tags;
-	}
-
-	public boolean addTag(String tag) {
-		return tags.size() < 1024 && tags.add(tag);
-	}
-
-	public boolean removeTag(String tag) {
-		return tags.remove(tag);
 	}
 
 	public Component getName() {
@@ -497,10 +308,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 
 	public String getScoreboardName() {
 		return getStringUUID();
-	}
-
-	public PlayerTeam getTeam() {
-		return level == null ? null : level.getScoreboard().getPlayersTeam(getScoreboardName());
 	}
 
 	public boolean hasCustomName() {
@@ -550,10 +357,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		return removalReason != null;
 	}
 
-	public RemovalReason getRemovalReason() {
-		return removalReason;
-	}
-
 	public void setRemoved(RemovalReason reason) {
 		if (removalReason == null)
 			removalReason = reason;
@@ -597,8 +400,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 	public void baseTick() {
 		setOldPosAndRot();
 		tickCount++;
-		if (remainingFireTicks > 0)
-			remainingFireTicks--;
 		if (position.y < -128.0)
 			onBelowWorld();
 	}
@@ -635,7 +436,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 			checkFallDamage(fallDistance);
 		fallDistance = landed ? 0 : m.y < 0 ? fallDistance - (float) m.y : fallDistance;
 		onGround = landed;
-		verticalCollision = landed;
 		setPos(x, y, z);
 		double f = landed ? 0.546 : 0.91;
 		setDeltaMovement(m.x * f, landed ? 0.0 : (m.y - (noGravity ? 0.0 : getGravity())) * 0.98, m.z * f);
@@ -651,7 +451,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 	}
 
 	public CompoundTag saveWithoutId(CompoundTag tag) {
-		CompoundTag pos = new CompoundTag();
 		tag.putUUID("UUID", uuid);
 		tag.putDouble("X", position.x);
 		tag.putDouble("Y", position.y);
@@ -662,11 +461,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 		tag.putBoolean("OnGround", onGround);
 		if (persistentData != null)
 			tag.put("NeoForgeData", persistentData.copy());
-		if (!tags.isEmpty()) {
-			CompoundTag t = new CompoundTag();
-			tags.forEach(s -> t.putBoolean(s, true));
-			tag.put("Tags", t);
-		}
 		CompoundTag attachments = serializeAttachments(registryAccess());
 		if (attachments != null)
 			tag.put(ATTACHMENTS_NBT_KEY, attachments);
@@ -689,22 +483,6 @@ public abstract class Entity extends AttachmentHolder implements net.minecraft.c
 	}
 
 	public enum RemovalReason {
-		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
-
-		private final boolean destroy;
-		private final boolean save;
-
-		RemovalReason(boolean destroy, boolean save) {
-			this.destroy = destroy;
-			this.save = save;
-		}
-
-		public boolean shouldDestroy() {
-			return destroy;
-		}
-
-		public boolean shouldSave() {
-			return save;
-		}
+		KILLED, DISCARDED
 	}
 }

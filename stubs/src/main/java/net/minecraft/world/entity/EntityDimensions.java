@@ -13,8 +13,4 @@ public record EntityDimensions(float width, float height, float eyeHeight, boole
 	public EntityDimensions withEyeHeight(float eyeHeight) {
 		return new EntityDimensions(width, height, eyeHeight, fixed);
 	}
-
-	public EntityDimensions scale(float factor) {
-		return new EntityDimensions(width * factor, height * factor, eyeHeight * factor, fixed);
-	}
 }

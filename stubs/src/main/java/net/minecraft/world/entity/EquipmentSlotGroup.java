@@ -2,7 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlotGroup {
-	ANY, MAINHAND, OFFHAND, HAND, FEET, LEGS, CHEST, HEAD, ARMOR, BODY;
+	ANY, MAINHAND, HAND, ARMOR;
 
 	public boolean test(EquipmentSlot slot) {
 		String s = slot.name();
@@ -12,9 +12,5 @@ public enum EquipmentSlotGroup {
 			case ARMOR -> s.equals("FEET") || s.equals("LEGS") || s.equals("CHEST") || s.equals("HEAD");
 			default -> s.equals(name());
 		};
-	}
-
-	public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
-		return valueOf(slot.name());
 	}
 }

@@ -1,16 +1,13 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerXpEvent;
 
 public class ExperienceOrb extends Entity {
 	public int value;
-	private int count = 1;
 	private int age;
 
 	public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) {
@@ -21,11 +18,6 @@ public class ExperienceOrb extends Entity {
 		this(EntityType.EXPERIENCE_ORB, level);
 		setPos(x, y, z);
 		this.value = value;
-	}
-
-	public static void award(ServerLevel level, Vec3 pos, int amount) {
-		if (amount > 0)
-			level.addFreshEntity(new ExperienceOrb(level, pos.x, pos.y, pos.z, amount));
 	}
 
 	public int getValue() {
@@ -54,7 +46,6 @@ public class ExperienceOrb extends Entity {
 		player.take(this, 1);
 		if (value > 0)
 			player.giveExperiencePoints(value);
-		if (--count == 0)
-			discard();
+		discard();
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,10 +24,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
@@ -52,11 +49,6 @@ public abstract class LivingEntity extends Entity {
 	public int invulnerableTime;
 	protected float lastHurt;
 	protected boolean dead;
-	public boolean swinging;
-	public InteractionHand swingingArm;
-	private boolean fallFlying;
-	private float yHeadRot;
-	public float yBodyRot;
 	private LivingEntity lastHurtByMob;
 	private DamageSource lastDamageSource;
 	protected ItemStack useItem = ItemStack.EMPTY;
@@ -65,7 +57,6 @@ public abstract class LivingEntity extends Entity {
 	// Host: set while a death collects its drops, so dropped items go to LivingDropsEvent instead of the level.
 	protected List<ItemEntity> capturedDrops;
 
-	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
@@ -91,10 +82,6 @@ public abstract class LivingEntity extends Entity {
 		return attributes.getValue(attribute);
 	}
 
-	public double getAttributeBaseValue(Holder<Attribute> attribute) {
-		return attributes.getBaseValue(attribute);
-	}
-
 	public Brain<?> getBrain() {
 		return brain;
 	}
@@ -109,15 +96,6 @@ public abstract class LivingEntity extends Entity {
 
 	public final float getMaxHealth() {
 		return (float) getAttributeValue(Attributes.MAX_HEALTH);
-	}
-
-	public void heal(float amount) {
-		if (health > 0.0F)
-			setHealth(health + amount);
-	}
-
-	public float getAbsorptionAmount() {
-		return absorptionAmount;
 	}
 
 	public void setAbsorptionAmount(float amount) {
@@ -142,34 +120,11 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean isFallFlying() {
-		return fallFlying;
-	}
-
-	public void setFallFlying(boolean fallFlying) {
-		this.fallFlying = fallFlying;
-	}
-
-	public boolean isSleeping() {
 		return false;
 	}
 
 	public boolean onClimbable() {
 		return false;
-	}
-
-	@Override
-	public float getYHeadRot() {
-		return yHeadRot;
-	}
-
-	@Override
-	public void setYHeadRot(float yHeadRot) {
-		this.yHeadRot = yHeadRot;
-	}
-
-	@Override
-	public void setYBodyRot(float yBodyRot) {
-		this.yBodyRot = yBodyRot;
 	}
 
 	public LivingEntity getLastHurtByMob() {
@@ -188,19 +143,7 @@ public abstract class LivingEntity extends Entity {
 		return null;
 	}
 
-	public boolean canAttack(LivingEntity target) {
-		return !(target instanceof net.minecraft.world.entity.player.Player p && (p.isSpectator() || p.isCreative()));
-	}
-
 	// Effects
-	public Collection<MobEffectInstance> getActiveEffects() {
-		return activeEffects.values();
-	}
-
-	public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
-		return activeEffects;
-	}
-
 	public boolean hasEffect(Holder<MobEffect> effect) {
 		return activeEffects.containsKey(effect);
 	}
@@ -217,35 +160,15 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance old = activeEffects.get(instance.getEffect());
 		if (old == null) {
 			activeEffects.put(instance.getEffect(), instance);
-			instance.getEffect().value().addAttributeModifiers(attributes, instance.getAmplifier());
 			instance.onEffectStarted(this);
 			instance.getEffect().value().onEffectAdded(this, instance.getAmplifier());
 			return true;
 		}
-		if (old.update(instance)) {
-			old.getEffect().value().addAttributeModifiers(attributes, old.getAmplifier());
-			return true;
-		}
-		return false;
-	}
-
-	public void forceAddEffect(MobEffectInstance instance, Entity source) {
-		removeEffect(instance.getEffect());
-		addEffect(instance, source);
+		return old.update(instance);
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
-		MobEffectInstance i = activeEffects.remove(effect);
-		if (i != null)
-			effect.value().removeAttributeModifiers(attributes);
-		return i != null;
-	}
-
-	public boolean removeAllEffects() {
-		boolean any = !activeEffects.isEmpty();
-		for (Holder<MobEffect> e : List.copyOf(activeEffects.keySet()))
-			removeEffect(e);
-		return any;
+		return activeEffects.remove(effect) != null;
 	}
 
 	protected void tickEffects() {
@@ -280,25 +203,7 @@ public abstract class LivingEntity extends Entity {
 		setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
 	}
 
-	public boolean isHolding(Item item) {
-		return getMainHandItem().is(item) || getOffhandItem().is(item);
-	}
-
-	public Iterable<ItemStack> getArmorSlots() {
-		List<ItemStack> l = new ArrayList<>();
-		for (EquipmentSlot s : EquipmentSlot.values())
-			if (s.getType() == EquipmentSlot.Type.HUMANOID_ARMOR)
-				l.add(getItemBySlot(s));
-		return l;
-	}
-
-	public void swing(InteractionHand hand) {
-		swing(hand, false);
-	}
-
 	public void swing(InteractionHand hand, boolean updateSelf) {
-		swinging = true;
-		swingingArm = hand;
 	}
 
 	// Host: like the game, equipment is compared every tick; a changed slot moves the item's attribute modifiers and posts LivingEquipmentChangeEvent.
@@ -308,20 +213,16 @@ public abstract class LivingEntity extends Entity {
 			if (ItemStack.matches(to, from))
 				continue;
 			NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, from, to));
-			if (!from.isEmpty())
-				from.forEachModifier(slot, (a, m) -> {
-					AttributeInstance i = attributes.getInstance(a);
-					if (i != null)
-						i.removeModifier(m.id());
-				});
-			if (!to.isEmpty())
-				to.forEachModifier(slot, (a, m) -> {
-					AttributeInstance i = attributes.getInstance(a);
-					if (i != null) {
-						i.removeModifier(m.id());
-						i.addTransientModifier(m);
-					}
-				});
+			for (ItemStack s : new ItemStack[] { from, to })
+				if (!s.isEmpty())
+					s.forEachModifier(slot, (a, m) -> {
+						AttributeInstance i = attributes.getInstance(a);
+						if (i != null) {
+							i.removeModifier(m.id());
+							if (s == to)
+								i.addTransientModifier(m);
+						}
+					});
 			lastEquipment.put(slot, to.copy());
 		}
 	}
@@ -342,24 +243,6 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack getUseItem() {
 		return useItem;
-	}
-
-	public InteractionHand getUsedItemHand() {
-		return usedHand;
-	}
-
-	public int getUseItemRemainingTicks() {
-		return useItemRemaining;
-	}
-
-	public int getTicksUsingItem() {
-		return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
-	}
-
-	public void releaseUsingItem() {
-		if (isUsingItem())
-			useItem.releaseUsing(level(), this, useItemRemaining);
-		stopUsingItem();
 	}
 
 	public void stopUsingItem() {
@@ -438,12 +321,13 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void dropAllDeathLoot(DamageSource source) {
+		boolean recentlyHit = lastHurtByMob instanceof net.minecraft.world.entity.player.Player;
 		capturedDrops = new ArrayList<>();
 		dropEquipment();
-		dropCustomDeathLoot(source, lastHurtByMob instanceof net.minecraft.world.entity.player.Player);
+		dropCustomDeathLoot(source, recentlyHit);
 		List<ItemEntity> drops = capturedDrops;
 		capturedDrops = null;
-		if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, lastHurtByMob instanceof net.minecraft.world.entity.player.Player)).isCanceled())
+		if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, recentlyHit)).isCanceled())
 			drops.forEach(level()::addFreshEntity);
 		int xp = getExperienceReward();
 		if (xp > 0)
@@ -489,13 +373,6 @@ public abstract class LivingEntity extends Entity {
 		return getAttributeValue(Attributes.GRAVITY);
 	}
 
-	public void jumpFromGround() {
-		Vec3 m = getDeltaMovement();
-		setDeltaMovement(m.x, getAttributeValue(Attributes.JUMP_STRENGTH), m.z);
-		setOnGround(false);
-		hasImpulse = true;
-	}
-
 	@Override
 	public void baseTick() {
 		super.baseTick();
@@ -517,7 +394,6 @@ public abstract class LivingEntity extends Entity {
 			detectEquipmentUpdates();
 		if (attributes.getAttributesToUpdate().stream().anyMatch(a -> a.getAttribute() == Attributes.MAX_HEALTH) && health > getMaxHealth())
 			setHealth(getMaxHealth());
-		swinging = false;
 	}
 
 	@Override

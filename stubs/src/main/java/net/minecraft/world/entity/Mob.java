@@ -22,9 +22,6 @@ public abstract class Mob extends LivingEntity {
 	protected PathNavigation navigation;
 	protected int xpReward;
 	private LivingEntity target;
-	private boolean aggressive;
-	private boolean noAi;
-	private boolean persistenceRequired;
 	private MobSpawnType spawnType;
 	private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
@@ -65,32 +62,7 @@ public abstract class Mob extends LivingEntity {
 		this.target = target;
 	}
 
-	public boolean isAggressive() {
-		return aggressive;
-	}
-
 	public void setAggressive(boolean aggressive) {
-		this.aggressive = aggressive;
-	}
-
-	public boolean isNoAi() {
-		return noAi;
-	}
-
-	public void setNoAi(boolean noAi) {
-		this.noAi = noAi;
-	}
-
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
-	}
-
-	public void setPersistenceRequired() {
-		persistenceRequired = true;
-	}
-
-	public boolean removeWhenFarAway(double distance) {
-		return true;
 	}
 
 	public MobSpawnType getSpawnType() {
@@ -108,10 +80,6 @@ public abstract class Mob extends LivingEntity {
 
 	protected float getEquipmentDropChance(EquipmentSlot slot) {
 		return dropChances.getOrDefault(slot, 0.085F);
-	}
-
-	public boolean doHurtTarget(Entity target) {
-		return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
 	}
 
 	@Override
@@ -138,10 +106,7 @@ public abstract class Mob extends LivingEntity {
 		if (mob == null)
 			return null;
 		mob.moveTo(getX(), getY(), getZ(), getYRot(), getXRot());
-		mob.setNoAi(noAi);
 		mob.setCustomName(getCustomName());
-		if (persistenceRequired)
-			mob.setPersistenceRequired();
 		mob.setInvulnerable(isInvulnerable());
 		mob.setSpawnType(MobSpawnType.CONVERSION);
 		if (transferInventory)
@@ -158,7 +123,7 @@ public abstract class Mob extends LivingEntity {
 	@Override
 	public void tick() {
 		super.tick();
-		if (!level().isClientSide() && !noAi && isAlive())
+		if (!level().isClientSide() && isAlive())
 			serverAiStep();
 	}
 

@@ -4,7 +4,6 @@ package net.minecraft.world.inventory;
 import java.util.Optional;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -28,7 +27,6 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot addSlot(Slot slot) {
-		slot.index = slots.size();
 		slots.add(slot);
 		lastSlots.add(ItemStack.EMPTY);
 		return slot;
@@ -36,13 +34,6 @@ public abstract class AbstractContainerMenu {
 
 	public Slot getSlot(int index) {
 		return slots.get(index);
-	}
-
-	public NonNullList<ItemStack> getItems() {
-		NonNullList<ItemStack> l = NonNullList.create();
-		for (Slot s : slots)
-			l.add(s.getItem());
-		return l;
 	}
 
 	public abstract boolean stillValid(Player player);
@@ -91,16 +82,8 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	public void broadcastFullState() {
-		sendAllDataToRemote();
-	}
-
 	public void setItem(int slotId, int stateId, ItemStack stack) {
 		getSlot(slotId).set(stack);
-	}
-
-	public void slotsChanged(Container container) {
-		broadcastChanges();
 	}
 
 	public void removed(Player player) {
@@ -157,15 +140,10 @@ public abstract class AbstractContainerMenu {
 				Slot slot = slots.get(i);
 				ItemStack s = slot.getItem();
 				if (!s.isEmpty() && ItemStack.isSameItemSameComponents(stack, s)) {
-					int max = slot.getMaxStackSize(s), j = s.getCount() + stack.getCount();
-					if (j <= max) {
-						stack.setCount(0);
-						s.setCount(j);
-						slot.setChanged();
-						moved = true;
-					} else if (s.getCount() < max) {
-						stack.shrink(max - s.getCount());
-						s.setCount(max);
+					int n = Math.min(stack.getCount(), slot.getMaxStackSize(s) - s.getCount());
+					if (n > 0) {
+						stack.shrink(n);
+						s.grow(n);
 						slot.setChanged();
 						moved = true;
 					}

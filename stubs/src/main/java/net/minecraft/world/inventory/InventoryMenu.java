@@ -8,14 +8,10 @@ import net.minecraft.world.item.ItemStack;
 
 // The player's own menu, with the game's slot numbers: 0-4 crafting (plain), 5-8 armor, 9-35 main, 36-44 hotbar, 45 offhand.
 public class InventoryMenu extends AbstractContainerMenu {
-	public final boolean active;
-	private final Player owner;
 	private final SimpleContainer craftSlots = new SimpleContainer(5);
 
 	public InventoryMenu(Inventory inventory, boolean active, Player owner) {
 		super(null, 0);
-		this.active = active;
-		this.owner = owner;
 		for (int i = 0; i < 5; i++)
 			addSlot(new Slot(craftSlots, i, 0, 0));
 		for (int i = 0; i < 4; i++)

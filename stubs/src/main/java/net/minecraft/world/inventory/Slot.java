@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
 	private final int slot;
 	public final Container container;
-	public int index;
 	public final int x, y;
 
 	public Slot(Container container, int slot, int x, int y) {
@@ -69,10 +68,6 @@ public class Slot {
 		return container.removeItem(slot, amount);
 	}
 
-	public int getContainerSlot() {
-		return slot;
-	}
-
 	public boolean isActive() {
 		return true;
 	}
@@ -92,12 +87,6 @@ public class Slot {
 		return Optional.of(removed);
 	}
 
-	public ItemStack safeTake(int count, int decrement, Player player) {
-		Optional<ItemStack> o = tryRemove(count, decrement, player);
-		o.ifPresent(s -> onTake(player, s));
-		return o.orElse(ItemStack.EMPTY);
-	}
-
 	public ItemStack safeInsert(ItemStack stack, int increment) {
 		if (!stack.isEmpty() && mayPlace(stack)) {
 			ItemStack cur = getItem();
@@ -113,9 +102,5 @@ public class Slot {
 			}
 		}
 		return stack;
-	}
-
-	public ItemStack safeInsert(ItemStack stack) {
-		return safeInsert(stack, stack.getCount());
 	}
 }

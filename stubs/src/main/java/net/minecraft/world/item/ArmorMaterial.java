@@ -12,10 +12,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound, Supplier<Ingredient> repairIngredient, List<ArmorMaterial.Layer> layers,
 		float toughness, float knockbackResistance) {
-	public int getDefense(ArmorItem.Type type) {
-		return defense.getOrDefault(type, 0);
-	}
-
 	public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
 		public Layer(ResourceLocation assetName) {
 			this(assetName, "", false);

@@ -9,11 +9,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class CreativeModeTabs {
-	public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = create("building_blocks");
 	public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = create("functional_blocks");
-	public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = create("tools_and_utilities");
 	public static final ResourceKey<CreativeModeTab> COMBAT = create("combat");
-	public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = create("food_and_drinks");
 	public static final ResourceKey<CreativeModeTab> INGREDIENTS = create("ingredients");
 	public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = create("spawn_eggs");
 

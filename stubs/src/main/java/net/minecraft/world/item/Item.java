@@ -6,9 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -30,12 +26,10 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	final Map<DataComponentType<?>, Object> components;
-	private final Item craftingRemainingItem;
 	private String descriptionId;
 
 	public Item(Item.Properties properties) {
 		this.components = properties.components;
-		this.craftingRemainingItem = properties.craftingRemainingItem;
 	}
 
 	public static Item byBlock(Block block) {
@@ -45,31 +39,6 @@ public class Item implements ItemLike {
 	@Override
 	public Item asItem() {
 		return this;
-	}
-
-	public Holder<Item> builtInRegistryHolder() {
-		return BuiltInRegistries.ITEM.wrapAsHolder(this);
-	}
-
-	// Host: the components every stack of this item starts with.
-	public Map<DataComponentType<?>, Object> defaultComponents() {
-		return components;
-	}
-
-	public ItemStack getDefaultInstance() {
-		return new ItemStack(this);
-	}
-
-	public int getDefaultMaxStackSize() {
-		return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
-	}
-
-	public Item getCraftingRemainingItem() {
-		return craftingRemainingItem;
-	}
-
-	public boolean hasCraftingRemainingItem() {
-		return craftingRemainingItem != null;
 	}
 
 	public InteractionResult useOn(UseOnContext context) {
@@ -82,12 +51,6 @@ public class Item implements ItemLike {
 
 	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) {
 		return stack;
-	}
-
-	public void releaseUsing(ItemStack stack, Level level, LivingEntity livingEntity, int timeCharged) {
-	}
-
-	public void onUseTick(Level level, LivingEntity livingEntity, ItemStack stack, int remainingUseDuration) {
 	}
 
 	public int getUseDuration(ItemStack stack, LivingEntity entity) {
@@ -111,31 +74,11 @@ public class Item implements ItemLike {
 	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
 	}
 
-	public boolean isFoil(ItemStack stack) {
-		return stack.isEnchanted();
-	}
-
-	public boolean isEnchantable(ItemStack stack) {
-		return stack.getMaxStackSize() == 1 && stack.has(DataComponents.MAX_DAMAGE);
-	}
-
-	public int getEnchantmentValue() {
-		return 0;
-	}
-
-	public boolean supportsEnchantment(ItemStack stack, Holder<Enchantment> enchantment) {
-		return stack.is(Items.ENCHANTED_BOOK) || enchantment.value().isSupportedItem(stack);
-	}
-
 	public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
 		return false;
 	}
 
-	public ItemAttributeModifiers getDefaultAttributeModifiers() {
-		return ItemAttributeModifiers.EMPTY;
-	}
-
-	protected String getOrCreateDescriptionId() {
+	public String getDescriptionId() {
 		if (descriptionId == null) {
 			var id = BuiltInRegistries.ITEM.getKey(this);
 			descriptionId = "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
@@ -143,20 +86,8 @@ public class Item implements ItemLike {
 		return descriptionId;
 	}
 
-	public String getDescriptionId() {
-		return getOrCreateDescriptionId();
-	}
-
-	public String getDescriptionId(ItemStack stack) {
-		return getDescriptionId();
-	}
-
-	public Component getDescription() {
-		return Component.translatable(getDescriptionId());
-	}
-
 	public Component getName(ItemStack stack) {
-		return stack.getOrDefault(DataComponents.ITEM_NAME, Component.translatable(getDescriptionId(stack)));
+		return stack.getOrDefault(DataComponents.ITEM_NAME, Component.translatable(getDescriptionId()));
 	}
 
 	@Override
@@ -167,31 +98,14 @@ public class Item implements ItemLike {
 	public interface TooltipContext {
 		TooltipContext EMPTY = of((Level) null);
 
-		default HolderLookup.Provider registries() {
-			return RegistryAccess.HOST;
-		}
-
-		default float tickRate() {
-			return 20f;
-		}
-
-		default Level level() {
-			return null;
-		}
-
 		static TooltipContext of(Level level) {
 			return new TooltipContext() {
-				@Override
-				public Level level() {
-					return level;
-				}
 			};
 		}
 	}
 
 	public static class Properties {
 		final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-		Item craftingRemainingItem;
 
 		public Properties() {
 			components.put(DataComponents.MAX_STACK_SIZE, 64);
@@ -219,11 +133,6 @@ public class Item implements ItemLike {
 			return component(DataComponents.DAMAGE, 0);
 		}
 
-		public Properties craftRemainder(Item item) {
-			craftingRemainingItem = item;
-			return this;
-		}
-
 		public Properties rarity(Rarity rarity) {
 			return component(DataComponents.RARITY, rarity);
 		}
@@ -234,10 +143,6 @@ public class Item implements ItemLike {
 
 		public Properties attributes(ItemAttributeModifiers modifiers) {
 			return component(DataComponents.ATTRIBUTE_MODIFIERS, modifiers);
-		}
-
-		public Properties setNoRepair() {
-			return this;
 		}
 	}
 }

@@ -7,10 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.Holder;
@@ -30,7 +26,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -42,8 +37,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -55,7 +48,6 @@ public final class ItemStack {
 	private final Item item;
 	private int count;
 	private final Map<DataComponentType<?>, Object> components;
-	private int popTime;
 
 	public ItemStack(ItemLike item) {
 		this(item, 1);
@@ -63,14 +55,6 @@ public final class ItemStack {
 
 	public ItemStack(ItemLike item, int count) {
 		this(item == null ? null : item.asItem(), count, item == null ? new LinkedHashMap<>() : new LinkedHashMap<>(item.asItem().components));
-	}
-
-	public ItemStack(Holder<Item> item) {
-		this(item.value(), 1);
-	}
-
-	public ItemStack(Holder<Item> item, int count) {
-		this(item.value(), count);
 	}
 
 	private ItemStack(Item item, int count, Map<DataComponentType<?>, Object> components) {
@@ -87,24 +71,12 @@ public final class ItemStack {
 		return isEmpty() ? Items.AIR : item;
 	}
 
-	public Holder<Item> getItemHolder() {
-		return getItem().builtInRegistryHolder();
-	}
-
 	public boolean is(Item other) {
 		return getItem() == other;
 	}
 
 	public boolean is(TagKey<Item> tag) {
 		return tag.contains(BuiltInRegistries.ITEM.getKey(getItem()));
-	}
-
-	public boolean is(Holder<Item> holder) {
-		return is(holder.value());
-	}
-
-	public boolean is(Predicate<Holder<Item>> predicate) {
-		return predicate.test(getItemHolder());
 	}
 
 	public int getCount() {
@@ -154,11 +126,6 @@ public final class ItemStack {
 		return s;
 	}
 
-	// Host: this stack's components, the item's defaults included.
-	public Map<DataComponentType<?>, Object> getComponentMap() {
-		return java.util.Collections.unmodifiableMap(components);
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) {
 		return (T) components.get(type);
@@ -185,14 +152,6 @@ public final class ItemStack {
 		return this == EMPTY ? null : (T) components.remove(type);
 	}
 
-	public <T> T update(DataComponentType<T> type, T fallback, UnaryOperator<T> updater) {
-		return set(type, updater.apply(getOrDefault(type, fallback)));
-	}
-
-	public <T, U> T update(DataComponentType<T> type, T fallback, U arg, BiFunction<T, U, T> updater) {
-		return set(type, updater.apply(getOrDefault(type, fallback), arg));
-	}
-
 	public int getMaxStackSize() {
 		return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
 	}
@@ -213,56 +172,16 @@ public final class ItemStack {
 		return Math.max(0, Math.min(getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage()));
 	}
 
-	public void setDamageValue(int damage) {
-		set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
-	}
-
 	public int getMaxDamage() {
 		return getOrDefault(DataComponents.MAX_DAMAGE, 0);
 	}
 
-	public void hurtAndBreak(int damage, ServerLevel level, LivingEntity entity, Consumer<Item> onBreak) {
-		if (!isDamageableItem() || damage <= 0)
-			return;
-		int d = getDamageValue() + damage;
-		setDamageValue(d);
-		if (d >= getMaxDamage()) {
-			Item it = getItem();
-			shrink(1);
-			setDamageValue(0);
-			onBreak.accept(it);
-		}
-	}
-
-	public void hurtAndBreak(int damage, LivingEntity entity, EquipmentSlot slot) {
-		if (!entity.level().isClientSide())
-			hurtAndBreak(damage, null, entity, it -> {
-			});
-	}
-
 	public boolean isEnchanted() {
-		return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty();
+		return !getEnchantments().isEmpty();
 	}
 
 	public ItemEnchantments getEnchantments() {
 		return getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
-	}
-
-	public void enchant(Holder<Enchantment> enchantment, int level) {
-		EnchantmentHelper.updateEnchantments(this, m -> m.upgrade(enchantment, level));
-	}
-
-	public boolean isEnchantable() {
-		return getItem().isEnchantable(this) && !isEnchanted();
-	}
-
-	public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
-		return getEnchantments().getLevel(enchantment);
-	}
-
-	public boolean hasFoil() {
-		Boolean b = get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE);
-		return b != null ? b : getItem().isFoil(this);
 	}
 
 	public Rarity getRarity() {
@@ -277,10 +196,6 @@ public final class ItemStack {
 		return c != null ? c : getItem().getName(this);
 	}
 
-	public String getDescriptionId() {
-		return getItem().getDescriptionId(this);
-	}
-
 	public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
 		getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, action);
 	}
@@ -293,21 +208,11 @@ public final class ItemStack {
 		return getItem().finishUsingItem(this, level, entity);
 	}
 
-	public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
-		getItem().releaseUsing(this, level, entity, timeLeft);
-	}
-
 	public int getUseDuration(LivingEntity entity) {
 		return getItem().getUseDuration(this, entity);
 	}
 
-	public UseAnim getUseAnimation() {
-		return getItem().getUseAnimation(this);
-	}
-
 	public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {
-		if (popTime > 0)
-			popTime--;
 		getItem().inventoryTick(this, level, entity, slot, selected);
 	}
 
@@ -317,14 +222,6 @@ public final class ItemStack {
 
 	public void postHurtEnemy(LivingEntity target, Player attacker) {
 		getItem().postHurtEnemy(this, target, attacker);
-	}
-
-	public int getPopTime() {
-		return popTime;
-	}
-
-	public void setPopTime(int popTime) {
-		this.popTime = popTime;
 	}
 
 	public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
@@ -354,10 +251,6 @@ public final class ItemStack {
 			list.add(Component.literal(BuiltInRegistries.ITEM.getKey(getItem()).toString()).withStyle(ChatFormatting.DARK_GRAY));
 		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, list, flag, context));
 		return list;
-	}
-
-	public Tag save(HolderLookup.Provider registries) {
-		return save(registries, new CompoundTag());
 	}
 
 	public Tag save(HolderLookup.Provider registries, Tag outer) {

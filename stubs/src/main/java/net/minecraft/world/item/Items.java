@@ -11,12 +11,9 @@ import net.minecraft.world.level.block.Blocks;
 
 public class Items {
 	public static final Item AIR = block(Blocks.AIR);
-	public static final Item STONE = block(Blocks.STONE);
-	public static final Item CHISELED_BOOKSHELF = block(Blocks.CHISELED_BOOKSHELF);
 	public static final Item AMETHYST_SHARD = register("amethyst_shard", new Item(new Item.Properties()));
 	public static final Item NETHERITE_SCRAP = register("netherite_scrap", new Item(new Item.Properties().fireResistant()));
 	public static final Item DIAMOND_SWORD = register("diamond_sword", new Item(new Item.Properties().durability(1561)));
-	public static final Item DIAMOND_CHESTPLATE = register("diamond_chestplate", new Item(new Item.Properties().durability(528)));
 	public static final Item BOOK = register("book", new Item(new Item.Properties()));
 	public static final Item ENDER_PEARL = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
 	public static final Item PHANTOM_MEMBRANE = register("phantom_membrane", new Item(new Item.Properties()));

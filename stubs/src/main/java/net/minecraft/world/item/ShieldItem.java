@@ -13,11 +13,6 @@ public class ShieldItem extends Item {
 	}
 
 	@Override
-	public UseAnim getUseAnimation(ItemStack stack) {
-		return UseAnim.BLOCK;
-	}
-
-	@Override
 	public int getUseDuration(ItemStack stack, LivingEntity entity) {
 		return 72000;
 	}

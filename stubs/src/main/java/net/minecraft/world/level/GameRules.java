@@ -17,13 +17,11 @@ import net.minecraft.server.MinecraftServer;
 public class GameRules {
 	private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
 	public static final Key<BooleanValue> RULE_KEEPINVENTORY = register("keepInventory", Category.PLAYER, BooleanValue.create(false));
-	public static final Key<BooleanValue> RULE_DOMOBLOOT = register("doMobLoot", Category.DROPS, BooleanValue.create(true));
-	public static final Key<BooleanValue> RULE_MOBGRIEFING = register("mobGriefing", Category.MOBS, BooleanValue.create(true));
 	public static final Key<BooleanValue> RULE_DAYLIGHT = register("doDaylightCycle", Category.UPDATES, BooleanValue.create(true));
 	private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
 	public static synchronized <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {
-		Key<T> key = new Key<>(name, category);
+		Key<T> key = new Key<>(name);
 		if (GAME_RULE_TYPES.putIfAbsent(key, type) != null)
 			throw new IllegalStateException("Duplicate game rule registration for " + name);
 		return key;
@@ -47,24 +45,18 @@ public class GameRules {
 	}
 
 	public enum Category {
-		PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC
+		PLAYER, MOBS, UPDATES
 	}
 
 	public static final class Key<T extends Value<T>> {
 		private final String id;
-		private final Category category;
 
-		public Key(String id, Category category) {
+		public Key(String id) {
 			this.id = id;
-			this.category = category;
 		}
 
 		public String getId() {
 			return id;
-		}
-
-		public Category getCategory() {
-			return category;
 		}
 
 		@Override
@@ -102,24 +94,22 @@ public class GameRules {
 	}
 
 	public abstract static class Value<T extends Value<T>> {
-		protected final Type<T> type;
-
-		protected Value(Type<T> type) {
-			this.type = type;
-		}
-
 		public abstract void setFromArgument(CommandContext<?> context, String name);
 
 		public abstract int getCommandResult();
 
 		public abstract String serialize();
+
+		@Override
+		public String toString() {
+			return serialize();
+		}
 	}
 
 	public static class BooleanValue extends Value<BooleanValue> {
 		private boolean value;
 
 		public BooleanValue(Type<BooleanValue> type, boolean value) {
-			super(type);
 			this.value = value;
 		}
 
@@ -149,18 +139,12 @@ public class GameRules {
 		public String serialize() {
 			return Boolean.toString(value);
 		}
-
-		@Override
-		public String toString() {
-			return serialize();
-		}
 	}
 
 	public static class IntegerValue extends Value<IntegerValue> {
 		private int value;
 
 		public IntegerValue(Type<IntegerValue> type, int value) {
-			super(type);
 			this.value = value;
 		}
 
@@ -189,11 +173,6 @@ public class GameRules {
 		@Override
 		public String serialize() {
 			return Integer.toString(value);
-		}
-
-		@Override
-		public String toString() {
-			return serialize();
 		}
 	}
 }

@@ -10,7 +10,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -45,7 +44,7 @@ public abstract class Level implements LevelAccessor {
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final Map<UUID, Entity> entities = new LinkedHashMap<>();
-	// Host: sounds, particles, level events and commands' particles, one line each, as "kind id ... @ position".
+	// Host: sounds, particles and commands' particles, one line each, as "kind id ... @ position".
 	public final List<String> calls = new ArrayList<>();
 	private DamageSources damageSources;
 	private final Scoreboard scoreboard = new Scoreboard();
@@ -111,17 +110,8 @@ public abstract class Level implements LevelAccessor {
 		return levelData.getDayTime();
 	}
 
-	@Override
-	public long dayTime() {
-		return getDayTime();
-	}
-
 	public boolean isDay() {
 		return dimension != NETHER && dimension != END && getDayTime() % 24000L < 12542L && !isThundering();
-	}
-
-	public boolean isRaining() {
-		return levelData.isRaining();
 	}
 
 	public boolean isThundering() {
@@ -129,7 +119,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean isRainingAt(BlockPos pos) {
-		return isRaining() && dimension == OVERWORLD;
+		return false;
 	}
 
 	public boolean isLoaded(BlockPos pos) {
@@ -187,23 +177,11 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	@Override
-	public boolean removeBlock(BlockPos pos, boolean isMoving) {
-		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-	}
-
-	@Override
 	public boolean addFreshEntity(Entity entity) {
 		if (entity.isRemoved() || NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled())
 			return false;
 		entities.put(entity.getUUID(), entity);
 		return true;
-	}
-
-	public Entity getEntity(int id) {
-		for (Entity e : getAllEntities())
-			if (e.getId() == id)
-				return e;
-		return null;
 	}
 
 	public List<Entity> getAllEntities() {
@@ -234,32 +212,15 @@ public abstract class Level implements LevelAccessor {
 		recordCall("playSound " + sound.getLocation() + " " + source + " " + volume + " " + pitch + " @ " + x + "," + y + "," + z);
 	}
 
-	public void playSound(Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-		playSound(player, x, y, z, sound.value(), source, volume, pitch);
-	}
-
-	public void playSound(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		playSound(player, entity.getX(), entity.getY(), entity.getZ(), sound, source, volume, pitch);
-	}
-
 	// Sounds and particles that only the client side makes; the server's copies do nothing, as in the game.
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 		if (isClientSide)
 			recordCall("playLocalSound " + sound.getLocation() + " " + source + " " + volume + " " + pitch + " @ " + x + "," + y + "," + z);
 	}
 
-	public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		playLocalSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch, distanceDelay);
-	}
-
 	@Override
 	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
 		if (isClientSide)
 			recordCall("addParticle " + BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " @ " + x + "," + y + "," + z);
-	}
-
-	@Override
-	public void levelEvent(Player player, int type, BlockPos pos, int data) {
-		recordCall("levelEvent " + type + " " + data + " @ " + pos);
 	}
 }

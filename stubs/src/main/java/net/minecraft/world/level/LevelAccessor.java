@@ -17,8 +17,6 @@ import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelAccessor extends LevelReader {
-	long dayTime();
-
 	LevelData getLevelData();
 
 	MinecraftServer getServer();
@@ -29,15 +27,7 @@ public interface LevelAccessor extends LevelReader {
 
 	void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz);
 
-	void levelEvent(Player player, int type, BlockPos pos, int data);
-
-	default void levelEvent(int type, BlockPos pos, int data) {
-		levelEvent(null, type, pos, data);
-	}
-
 	boolean setBlock(BlockPos pos, BlockState state, int flags);
-
-	boolean removeBlock(BlockPos pos, boolean isMoving);
 
 	boolean addFreshEntity(Entity entity);
 
@@ -48,11 +38,4 @@ public interface LevelAccessor extends LevelReader {
 	}
 
 	List<? extends Player> players();
-
-	default Player getPlayerByUUID(java.util.UUID uuid) {
-		for (Player p : players())
-			if (p.getUUID().equals(uuid))
-				return p;
-		return null;
-	}
 }

@@ -7,21 +7,11 @@ import net.minecraft.core.Direction;
 public class BlockHitResult extends HitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
-	private final boolean miss;
 
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-		this(false, location, direction, blockPos);
-	}
-
-	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) {
 		super(location);
-		this.miss = miss;
 		this.direction = direction;
 		this.blockPos = blockPos;
-	}
-
-	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
-		return new BlockHitResult(true, location, direction, blockPos);
 	}
 
 	public BlockPos getBlockPos() {
@@ -30,10 +20,5 @@ public class BlockHitResult extends HitResult {
 
 	public Direction getDirection() {
 		return direction;
-	}
-
-	@Override
-	public Type getType() {
-		return miss ? Type.MISS : Type.BLOCK;
 	}
 }

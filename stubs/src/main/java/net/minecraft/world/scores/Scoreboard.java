@@ -1,7 +1,6 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,14 +16,9 @@ public class Scoreboard {
 	public PlayerTeam addPlayerTeam(String name) {
 		if (teamsByName.containsKey(name))
 			throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-		PlayerTeam t = new PlayerTeam(this, name);
+		PlayerTeam t = new PlayerTeam();
 		teamsByName.put(name, t);
 		return t;
-	}
-
-	public void removePlayerTeam(PlayerTeam team) {
-		teamsByName.remove(team.getName());
-		team.getPlayers().forEach(teamsByPlayer::remove);
 	}
 
 	public boolean addPlayerToTeam(String player, PlayerTeam team) {
@@ -39,16 +33,7 @@ public class Scoreboard {
 		return t != null && t.getPlayers().remove(player);
 	}
 
-	public void removePlayerFromTeam(String player, PlayerTeam team) {
-		if (teamsByPlayer.get(player) == team)
-			removePlayerFromTeam(player);
-	}
-
 	public PlayerTeam getPlayersTeam(String player) {
 		return teamsByPlayer.get(player);
-	}
-
-	public Collection<PlayerTeam> getPlayerTeams() {
-		return teamsByName.values();
 	}
 }

@@ -2,13 +2,5 @@
 package net.neoforged.api.distmarker;
 
 public enum Dist {
-	CLIENT, DEDICATED_SERVER;
-
-	public boolean isDedicatedServer() {
-		return this == DEDICATED_SERVER;
-	}
-
-	public boolean isClient() {
-		return this == CLIENT;
-	}
+	CLIENT, DEDICATED_SERVER
 }

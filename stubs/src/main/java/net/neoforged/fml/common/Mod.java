@@ -1,8 +1,6 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.neoforged.fml.common;
 
-import net.neoforged.api.distmarker.Dist;
-
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,6 +10,4 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface Mod {
 	String value();
-
-	Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -15,28 +15,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class ModConfig {
-	private final Type type;
 	private final ModConfigSpec spec;
-	private final ModContainer container;
 	private final String fileName;
 
 	public ModConfig(Type type, ModConfigSpec spec, ModContainer container, String fileName) {
-		this.type = type;
 		this.spec = spec;
-		this.container = container;
 		this.fileName = fileName;
-	}
-
-	public Type getType() {
-		return type;
 	}
 
 	public ModConfigSpec getSpec() {
 		return spec;
-	}
-
-	public String getModId() {
-		return container.getModId();
 	}
 
 	public String getFileName() {
@@ -62,9 +50,6 @@ public class ModConfig {
 	}
 
 	public enum Type {
-		COMMON,
-		CLIENT,
-		SERVER,
-		STARTUP
+		COMMON
 	}
 }

@@ -4,17 +4,10 @@ package net.neoforged.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-	GAMEDIR(""),
-	CONFIGDIR("config");
-
-	private final String relative;
-
-	FMLPaths(String relative) {
-		this.relative = relative;
-	}
+	CONFIGDIR;
 
 	// Host: the game folder is the system property neoforge.gameDir, or ./run.
 	public Path get() {
-		return Path.of(System.getProperty("neoforge.gameDir", "run")).toAbsolutePath().resolve(relative);
+		return Path.of(System.getProperty("neoforge.gameDir", "run")).toAbsolutePath().resolve("config");
 	}
 }

@@ -16,15 +16,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	private final Map<AttachmentType<?>, Object> attachments = new IdentityHashMap<>();
 
 	@Override
-	public final boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
-	}
-
-	public final boolean hasAttachments() {
-		return !attachments.isEmpty();
-	}
-
-	@Override
 	@SuppressWarnings("unchecked")
 	public final <T> T getData(AttachmentType<T> type) {
 		return (T) attachments.computeIfAbsent(type, t -> t.defaultValueSupplier.get());
@@ -37,16 +28,11 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T removeData(AttachmentType<T> type) {
-		return (T) attachments.remove(type);
-	}
-
-	@SuppressWarnings("unchecked")
 	protected final CompoundTag serializeAttachments(HolderLookup.Provider provider) {
 		CompoundTag tag = null;
 		for (Map.Entry<AttachmentType<?>, Object> e : attachments.entrySet()) {
 			ResourceLocation id = NeoForgeRegistries.ATTACHMENT_TYPES.getKey(e.getKey());
-			if (!e.getKey().serializable || id == null)
+			if (id == null)
 				continue;
 			Tag value = ((INBTSerializable<Tag>) e.getValue()).serializeNBT(provider);
 			if (value != null) {
@@ -62,7 +48,7 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	protected final void deserializeAttachments(HolderLookup.Provider provider, CompoundTag tag) {
 		for (String key : tag.getAllKeys()) {
 			AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(ResourceLocation.parse(key));
-			if (type == null || !type.serializable)
+			if (type == null)
 				continue;
 			Object value = type.defaultValueSupplier.get();
 			((INBTSerializable<Tag>) value).deserializeNBT(provider, tag.get(key));

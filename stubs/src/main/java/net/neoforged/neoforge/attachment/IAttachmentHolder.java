@@ -4,15 +4,9 @@ package net.neoforged.neoforge.attachment;
 import java.util.function.Supplier;
 
 public interface IAttachmentHolder {
-	boolean hasData(AttachmentType<?> type);
-
 	<T> T getData(AttachmentType<T> type);
 
 	<T> T setData(AttachmentType<T> type, T data);
-
-	default <T> boolean hasData(Supplier<AttachmentType<T>> type) {
-		return hasData(type.get());
-	}
 
 	default <T> T getData(Supplier<AttachmentType<T>> type) {
 		return getData(type.get());

@@ -9,24 +9,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public final class EntityCapability<T, C> {
-	private final ResourceLocation name;
 	// Host: the providers, asked in order; the first answer that is not null wins.
 	public final List<BiFunction<Entity, C, T>> providers = new ArrayList<>();
 
-	private EntityCapability(ResourceLocation name) {
-		this.name = name;
-	}
-
-	public static <T, C> EntityCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
-		return new EntityCapability<>(name);
+	private EntityCapability() {
 	}
 
 	public static <T> EntityCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-		return new EntityCapability<>(name);
-	}
-
-	public ResourceLocation name() {
-		return name;
+		return new EntityCapability<>();
 	}
 
 	public T getCapability(Entity entity, C context) {

@@ -59,10 +59,6 @@ public class ModConfigSpec {
 			return add(new BooleanValue(key(name), defaultValue, comment));
 		}
 
-		public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-			return add(new IntValue(key(name), defaultValue, comment));
-		}
-
 		private String key(String name) {
 			return path.isEmpty() ? name : String.join(".", path) + "." + name;
 		}
@@ -97,24 +93,10 @@ public class ModConfigSpec {
 			T v = config.get(path);
 			return v != null ? v : defaultValue;
 		}
-
-		public T getDefault() {
-			return defaultValue;
-		}
-
-		public void set(T value) {
-			config.set(path, value);
-		}
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> {
 		BooleanValue(String path, Boolean defaultValue, String comment) {
-			super(path, defaultValue, comment);
-		}
-	}
-
-	public static class IntValue extends ConfigValue<Integer> {
-		IntValue(String path, Integer defaultValue, String comment) {
 			super(path, defaultValue, comment);
 		}
 	}

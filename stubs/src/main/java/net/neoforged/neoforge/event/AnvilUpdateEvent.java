@@ -9,7 +9,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 	private final ItemStack left, right;
 	private final String name;
-	private final Player player;
 	private ItemStack output = ItemStack.EMPTY;
 	private long cost;
 	private int materialCost;
@@ -19,7 +18,6 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 		this.right = right;
 		this.name = name;
 		this.cost = cost;
-		this.player = player;
 	}
 
 	public ItemStack getLeft() {
@@ -56,9 +54,5 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 
 	public void setMaterialCost(int materialCost) {
 		this.materialCost = materialCost;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 }

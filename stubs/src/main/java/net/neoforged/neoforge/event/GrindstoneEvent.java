@@ -7,12 +7,10 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class GrindstoneEvent extends Event {
 	private final ItemStack top, bottom;
-	private int xp;
 
 	protected GrindstoneEvent(ItemStack top, ItemStack bottom, int xp) {
 		this.top = top;
 		this.bottom = bottom;
-		this.xp = xp;
 	}
 
 	public ItemStack getTopItem() {
@@ -21,14 +19,6 @@ public abstract class GrindstoneEvent extends Event {
 
 	public ItemStack getBottomItem() {
 		return bottom;
-	}
-
-	public int getXp() {
-		return xp;
-	}
-
-	public void setXp(int xp) {
-		this.xp = xp;
 	}
 
 	public static class OnPlaceItem extends GrindstoneEvent implements ICancellableEvent {
@@ -48,26 +38,8 @@ public abstract class GrindstoneEvent extends Event {
 	}
 
 	public static class OnTakeItem extends GrindstoneEvent implements ICancellableEvent {
-		private ItemStack newTop = ItemStack.EMPTY, newBottom = ItemStack.EMPTY;
-
 		public OnTakeItem(ItemStack top, ItemStack bottom, int xp) {
 			super(top, bottom, xp);
-		}
-
-		public ItemStack getNewTopItem() {
-			return newTop;
-		}
-
-		public ItemStack getNewBottomItem() {
-			return newBottom;
-		}
-
-		public void setNewTopItem(ItemStack stack) {
-			newTop = stack;
-		}
-
-		public void setNewBottomItem(ItemStack stack) {
-			newBottom = stack;
 		}
 	}
 }

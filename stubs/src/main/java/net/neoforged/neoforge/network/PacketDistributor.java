@@ -9,18 +9,16 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-	public record Sent(PacketFlow flow, ServerPlayer player, CustomPacketPayload payload) {
+	public record Sent(CustomPacketPayload payload) {
 	}
 
-	// every payload sent, in order; player is the server side of the connection it went through (null: no client)
+	// every payload sent, in order
 	public static final List<Sent> SENT = new ArrayList<>();
 
 	private PacketDistributor() {
@@ -32,25 +30,6 @@ public final class PacketDistributor {
 
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
 		send(PacketFlow.CLIENTBOUND, player, payload, payloads);
-	}
-
-	public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		send(PacketFlow.CLIENTBOUND, Minecraft.getInstance().serverPlayer(), payload, payloads);
-	}
-
-	public static void sendToPlayersInDimension(ServerLevel level, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		ServerPlayer sp = Minecraft.getInstance().serverPlayer();
-		send(PacketFlow.CLIENTBOUND, sp != null && sp.level() == level ? sp : null, payload, payloads);
-	}
-
-	public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		ServerPlayer sp = Minecraft.getInstance().serverPlayer();
-		send(PacketFlow.CLIENTBOUND, sp != null && sp != entity && sp.level() == entity.level() ? sp : null, payload, payloads);
-	}
-
-	public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		ServerPlayer sp = Minecraft.getInstance().serverPlayer();
-		send(PacketFlow.CLIENTBOUND, sp != null && sp.level() == entity.level() ? sp : null, payload, payloads);
 	}
 
 	private static void send(PacketFlow flow, ServerPlayer sp, CustomPacketPayload payload, CustomPacketPayload... payloads) {
@@ -65,7 +44,7 @@ public final class PacketDistributor {
 		PayloadRegistrar.Registration r = (toServer ? PayloadRegistrar.TO_SERVER : PayloadRegistrar.TO_CLIENT).get(payload.type().id());
 		if (r == null)
 			throw new UnsupportedOperationException("Payload " + payload.type().id() + " may not be sent to the " + (toServer ? "server" : "client") + "!");
-		SENT.add(new Sent(flow, sp, payload));
+		SENT.add(new Sent(payload));
 		Minecraft mc = Minecraft.getInstance();
 		if (sp == null || mc.player == null || mc.serverPlayer() != sp)
 			return;
@@ -81,13 +60,6 @@ public final class PacketDistributor {
 
 			public PacketFlow flow() {
 				return flow;
-			}
-
-			public void reply(CustomPacketPayload p) {
-				if (toServer)
-					sendToPlayer(sp, p);
-				else
-					sendToServer(p);
 			}
 		});
 	}

@@ -57,10 +57,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R> {
 		return key.location();
 	}
 
-	public ResourceKey<R> getKey() {
-		return key;
-	}
-
 	public boolean isBound() {
 		return value != null;
 	}

@@ -27,10 +27,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		this.title = title;
 	}
 
-	public Component getTitle() {
-		return title;
-	}
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.font = minecraft.font;
@@ -38,10 +34,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		this.height = height;
 		clearWidgets();
 		init();
-	}
-
-	public void resize(Minecraft minecraft, int width, int height) {
-		init(minecraft, width, height);
 	}
 
 	protected void init() {
@@ -65,29 +57,10 @@ public abstract class Screen implements Renderable, GuiEventListener {
 	public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 	}
 
-	public List<? extends GuiEventListener> children() {
-		return children;
-	}
-
 	protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
 		renderables.add(widget);
 		children.add(widget);
 		return widget;
-	}
-
-	protected <T extends Renderable> T addRenderableOnly(T renderable) {
-		renderables.add(renderable);
-		return renderable;
-	}
-
-	protected <T extends GuiEventListener> T addWidget(T listener) {
-		children.add(listener);
-		return listener;
-	}
-
-	protected void removeWidget(GuiEventListener listener) {
-		children.remove(listener);
-		renderables.remove(listener);
 	}
 
 	protected void clearWidgets() {
@@ -122,10 +95,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 			listener.setFocused(true);
 	}
 
-	public GuiEventListener getFocused() {
-		return focused;
-	}
-
 	public void setFocused(boolean focused) {
 	}
 
@@ -141,20 +110,8 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		minecraft.setScreen(null);
 	}
 
-	public boolean isPauseScreen() {
-		return true;
-	}
-
 	public static boolean hasShiftDown() {
 		return InputConstants.isKeyDown(0, InputConstants.KEY_LSHIFT) || InputConstants.isKeyDown(0, InputConstants.KEY_RSHIFT);
-	}
-
-	public static boolean hasControlDown() {
-		return InputConstants.isKeyDown(0, InputConstants.KEY_LCONTROL) || InputConstants.isKeyDown(0, InputConstants.KEY_RCONTROL);
-	}
-
-	public static boolean hasAltDown() {
-		return InputConstants.isKeyDown(0, InputConstants.KEY_LALT) || InputConstants.isKeyDown(0, InputConstants.KEY_RALT);
 	}
 
 	public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {

@@ -9,12 +9,12 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ModelBlockRenderer {
-	public record Rendered(BakedModel model, BlockState state, String pose, float red, float green, float blue, int packedLight, int packedOverlay) {
+	public record Rendered(BakedModel model, int packedLight) {
 	}
 
 	public final List<Rendered> rendered = new ArrayList<>();
 
 	public void renderModel(PoseStack.Pose pose, VertexConsumer consumer, BlockState state, BakedModel model, float red, float green, float blue, int packedLight, int packedOverlay) {
-		rendered.add(new Rendered(model, state, pose.toString(), red, green, blue, packedLight, packedOverlay));
+		rendered.add(new Rendered(model, packedLight));
 	}
 }

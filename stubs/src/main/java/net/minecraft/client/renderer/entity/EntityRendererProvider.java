@@ -2,12 +2,8 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -21,28 +17,8 @@ public interface EntityRendererProvider<T extends Entity> {
 			this.minecraft = minecraft;
 		}
 
-		public ItemRenderer getItemRenderer() {
-			return minecraft.getItemRenderer();
-		}
-
-		public BlockRenderDispatcher getBlockRenderDispatcher() {
-			return minecraft.getBlockRenderer();
-		}
-
-		public ModelManager getModelManager() {
-			return minecraft.getModelManager();
-		}
-
-		public EntityModelSet getModelSet() {
-			return minecraft.getEntityModels();
-		}
-
 		public ModelPart bakeLayer(ModelLayerLocation layer) {
-			return getModelSet().bakeLayer(layer);
-		}
-
-		public Font getFont() {
-			return minecraft.font;
+			return minecraft.getEntityModels().bakeLayer(layer);
 		}
 	}
 }

@@ -9,16 +9,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class ItemProperties {
-	private static final Map<ResourceLocation, ItemPropertyFunction> GENERIC_PROPERTIES = new HashMap<>();
 	private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
 	static {
 		register(Items.SHIELD, ResourceLocation.withDefaultNamespace("blocking"), (ClampedItemPropertyFunction) (stack, level, entity, seed) -> entity != null && entity.isUsingItem() && entity.getUseItem() == stack ? 1.0F : 0.0F);
-	}
-
-	public static ItemPropertyFunction registerGeneric(ResourceLocation name, ItemPropertyFunction property) {
-		GENERIC_PROPERTIES.put(name, property);
-		return property;
 	}
 
 	public static void register(Item item, ResourceLocation name, ItemPropertyFunction property) {
@@ -26,9 +20,6 @@ public class ItemProperties {
 	}
 
 	public static ItemPropertyFunction getProperty(ItemStack stack, ResourceLocation name) {
-		ItemPropertyFunction generic = GENERIC_PROPERTIES.get(name);
-		if (generic != null)
-			return generic;
 		Map<ResourceLocation, ItemPropertyFunction> map = PROPERTIES.get(stack.getItem());
 		return map == null ? null : map.get(name);
 	}

@@ -10,10 +10,6 @@ public class TextureAtlasSprite {
 		this.name = name;
 	}
 
-	public ResourceLocation getName() {
-		return name;
-	}
-
 	public String toString() {
 		return name.toString();
 	}

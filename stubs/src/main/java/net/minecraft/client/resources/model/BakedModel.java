@@ -2,11 +2,4 @@
 package net.minecraft.client.resources.model;
 
 public interface BakedModel {
-	default boolean useAmbientOcclusion() {
-		return true;
-	}
-
-	default boolean isGui3d() {
-		return true;
-	}
 }

@@ -4,15 +4,7 @@ package net.minecraft.client.resources.model;
 import net.minecraft.resources.ResourceLocation;
 
 public record ModelResourceLocation(ResourceLocation id, String variant) {
-	public static final String INVENTORY_VARIANT = "inventory", STANDALONE_VARIANT = "standalone";
-
-	public static ModelResourceLocation inventory(ResourceLocation id) {
-		return new ModelResourceLocation(id, INVENTORY_VARIANT);
-	}
-
-	public static ModelResourceLocation standalone(ResourceLocation id) {
-		return new ModelResourceLocation(id, STANDALONE_VARIANT);
-	}
+	public static final String INVENTORY_VARIANT = "inventory";
 
 	public String toString() {
 		return id + "#" + variant;

@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EntitySelector {
-	public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
 	public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
 	private final char kind;
 	private final String playerName;
@@ -50,13 +49,6 @@ public class EntitySelector {
 				if (entityUUID == null || e.getUUID().equals(entityUUID))
 					all.add(e);
 		return all;
-	}
-
-	public Entity findSingleEntity(CommandSourceStack source) throws CommandSyntaxException {
-		List<? extends Entity> list = findEntities(source);
-		if (list.isEmpty())
-			throw NO_ENTITIES_FOUND.create();
-		return list.get(0);
 	}
 
 	public List<ServerPlayer> findPlayers(CommandSourceStack source) {

@@ -19,10 +19,6 @@ public class TranslatableContents implements ComponentContents {
 		return key;
 	}
 
-	public Object[] getArgs() {
-		return args;
-	}
-
 	// No language files are read here: the text is the fallback, else the key, with its arguments in brackets.
 	@Override
 	public String text() {

@@ -16,10 +16,6 @@ public class Brain<E extends LivingEntity> {
 		return Optional.ofNullable((U) memories.get(type));
 	}
 
-	public boolean hasMemoryValue(MemoryModuleType<?> type) {
-		return memories.containsKey(type);
-	}
-
 	public <U> void setMemory(MemoryModuleType<U> type, U value) {
 		if (value == null)
 			eraseMemory(type);
@@ -27,15 +23,7 @@ public class Brain<E extends LivingEntity> {
 			memories.put(type, value);
 	}
 
-	public <U> void setMemory(MemoryModuleType<U> type, Optional<? extends U> value) {
-		setMemory(type, (U) value.orElse(null));
-	}
-
 	public <U> void eraseMemory(MemoryModuleType<U> type) {
 		memories.remove(type);
-	}
-
-	public void clearMemories() {
-		memories.clear();
 	}
 }

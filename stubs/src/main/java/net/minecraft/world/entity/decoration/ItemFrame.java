@@ -7,9 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemFrame extends Entity {
-	private ItemStack item = ItemStack.EMPTY;
-	private int rotation;
-
 	public ItemFrame(EntityType<? extends ItemFrame> type, Level level) {
 		super(type, level);
 		setNoGravity(true);
@@ -17,18 +14,6 @@ public class ItemFrame extends Entity {
 	}
 
 	public ItemStack getItem() {
-		return item;
-	}
-
-	public void setItem(ItemStack stack) {
-		item = stack.copyWithCount(Math.min(1, stack.getCount()));
-	}
-
-	public int getRotation() {
-		return rotation;
-	}
-
-	public void setRotation(int rotation) {
-		this.rotation = rotation % 8;
+		return ItemStack.EMPTY;
 	}
 }

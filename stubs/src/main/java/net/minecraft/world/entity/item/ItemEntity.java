@@ -1,8 +1,6 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.entity.item;
 
-import java.util.UUID;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -14,7 +12,6 @@ public class ItemEntity extends Entity {
 	private int age;
 	private int pickupDelay;
 	public int lifespan = 6000;
-	private UUID thrower;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -40,10 +37,6 @@ public class ItemEntity extends Entity {
 		item = stack;
 	}
 
-	public int getAge() {
-		return age;
-	}
-
 	public void setDefaultPickUpDelay() {
 		pickupDelay = 10;
 	}
@@ -56,20 +49,7 @@ public class ItemEntity extends Entity {
 		pickupDelay = delay;
 	}
 
-	public boolean hasPickUpDelay() {
-		return pickupDelay > 0;
-	}
-
-	public void setExtendedLifetime() {
-		age = -6000;
-	}
-
 	public void setThrower(Entity entity) {
-		thrower = entity.getUUID();
-	}
-
-	public Entity getOwner() {
-		return thrower == null ? null : level().getPlayerByUUID(thrower);
 	}
 
 	@Override

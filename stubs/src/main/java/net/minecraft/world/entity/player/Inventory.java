@@ -5,14 +5,10 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.network.chat.Component;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-	public static final int INVENTORY_SIZE = 36;
 	public static final int SLOT_OFFHAND = 40;
 	public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
 	public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
@@ -20,14 +16,9 @@ public class Inventory implements Container {
 	private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
 	public int selected;
 	public final Player player;
-	private int timesChanged;
 
 	public Inventory(Player player) {
 		this.player = player;
-	}
-
-	public static int getSelectionSize() {
-		return 9;
 	}
 
 	public static boolean isHotbarSlot(int slot) {
@@ -36,10 +27,6 @@ public class Inventory implements Container {
 
 	public ItemStack getSelected() {
 		return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY;
-	}
-
-	public ItemStack getArmor(int slot) {
-		return armor.get(slot);
 	}
 
 	private NonNullList<ItemStack> listFor(int slot) {
@@ -82,15 +69,6 @@ public class Inventory implements Container {
 		return out;
 	}
 
-	public void removeItem(ItemStack stack) {
-		for (NonNullList<ItemStack> l : compartments)
-			for (int i = 0; i < l.size(); i++)
-				if (l.get(i) == stack) {
-					l.set(i, ItemStack.EMPTY);
-					return;
-				}
-	}
-
 	@Override
 	public ItemStack removeItemNoUpdate(int slot) {
 		ItemStack s = getItem(slot);
@@ -106,13 +84,6 @@ public class Inventory implements Container {
 	public int getFreeSlot() {
 		for (int i = 0; i < items.size(); i++)
 			if (items.get(i).isEmpty())
-				return i;
-		return -1;
-	}
-
-	public int findSlotMatchingItem(ItemStack stack) {
-		for (int i = 0; i < items.size(); i++)
-			if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i)))
 				return i;
 		return -1;
 	}
@@ -172,18 +143,6 @@ public class Inventory implements Container {
 			player.drop(stack, false);
 	}
 
-	public boolean contains(ItemStack stack) {
-		return compartments.stream().anyMatch(l -> l.stream().anyMatch(s -> !s.isEmpty() && ItemStack.isSameItemSameComponents(s, stack)));
-	}
-
-	public boolean contains(TagKey<Item> tag) {
-		return contains(s -> !s.isEmpty() && s.is(tag));
-	}
-
-	public boolean contains(Predicate<ItemStack> predicate) {
-		return compartments.stream().anyMatch(l -> l.stream().anyMatch(predicate));
-	}
-
 	// maxCount 0 only counts, a negative one clears every match, a positive one clears up to that many.
 	public int clearOrCountMatchingItems(Predicate<ItemStack> predicate, int maxCount, Container craftSlots) {
 		int n = 0;
@@ -228,11 +187,6 @@ public class Inventory implements Container {
 
 	@Override
 	public void setChanged() {
-		timesChanged++;
-	}
-
-	public int getTimesChanged() {
-		return timesChanged;
 	}
 
 	@Override
@@ -244,9 +198,5 @@ public class Inventory implements Container {
 	public void clearContent() {
 		for (NonNullList<ItemStack> l : compartments)
 			l.clear();
-	}
-
-	public Component getName() {
-		return Component.translatable("container.inventory");
 	}
 }

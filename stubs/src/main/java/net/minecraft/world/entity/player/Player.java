@@ -8,7 +8,6 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -41,7 +40,6 @@ public abstract class Player extends LivingEntity {
 	public int totalExperience;
 	public float experienceProgress;
 	public int takeXpDelay;
-	protected int enchantmentSeed;
 	// Host: what displayClientMessage and sendSystemMessage showed, oldest first, so tests can read it.
 	public final List<Message> messages = new ArrayList<>();
 
@@ -104,14 +102,6 @@ public abstract class Player extends LivingEntity {
 		return false;
 	}
 
-	public boolean isLocalPlayer() {
-		return false;
-	}
-
-	public boolean hasContainerOpen() {
-		return containerMenu != inventoryMenu;
-	}
-
 	public void closeContainer() {
 		containerMenu = inventoryMenu;
 	}
@@ -125,22 +115,11 @@ public abstract class Player extends LivingEntity {
 		messages.add(new Message(message, false));
 	}
 
-	public void sendSystemMessage(Component message, boolean overlay) {
-		messages.add(new Message(message, overlay));
-	}
-
 	public void awardStat(Stat<?> stat) {
 		awardStat(stat, 1);
 	}
 
 	public void awardStat(Stat<?> stat, int amount) {
-	}
-
-	public void awardStat(ResourceLocation id) {
-		awardStat(net.minecraft.stats.Stats.CUSTOM.get(id));
-	}
-
-	public void resetStat(Stat<?> stat) {
 	}
 
 	// Experience, with the game's formulas
@@ -153,13 +132,9 @@ public abstract class Player extends LivingEntity {
 		totalExperience = (int) Math.max(0, Math.min((long) totalExperience + xp, Integer.MAX_VALUE));
 		while (experienceProgress < 0.0F) {
 			float f = experienceProgress * getXpNeededForNextLevel();
-			if (experienceLevel > 0) {
-				giveExperienceLevels(-1);
-				experienceProgress = 1.0F + f / getXpNeededForNextLevel();
-			} else {
-				giveExperienceLevels(-1);
-				experienceProgress = 0.0F;
-			}
+			boolean hadLevel = experienceLevel > 0;
+			giveExperienceLevels(-1);
+			experienceProgress = hadLevel ? 1.0F + f / getXpNeededForNextLevel() : 0.0F;
 		}
 		while (experienceProgress >= 1.0F) {
 			experienceProgress = (experienceProgress - 1.0F) * getXpNeededForNextLevel();
@@ -175,15 +150,6 @@ public abstract class Player extends LivingEntity {
 			experienceProgress = 0.0F;
 			totalExperience = 0;
 		}
-	}
-
-	public void onEnchantmentPerformed(ItemStack stack, int levels) {
-		giveExperienceLevels(-levels);
-		enchantmentSeed = random.nextInt();
-	}
-
-	public int getEnchantmentSeed() {
-		return enchantmentSeed;
 	}
 
 	// Equipment lives in the inventory
@@ -290,14 +256,6 @@ public abstract class Player extends LivingEntity {
 			if (weapon.hurtEnemy(living, this))
 				weapon.postHurtEnemy(living, this);
 		}
-	}
-
-	public void startFallFlying() {
-		setFallFlying(true);
-	}
-
-	public void stopFallFlying() {
-		setFallFlying(false);
 	}
 
 	@Override

@@ -32,34 +32,8 @@ public final class CustomData {
 		set(type, stack, t);
 	}
 
-	public CustomData update(Consumer<CompoundTag> updater) {
-		CompoundTag t = copyTag();
-		updater.accept(t);
-		return new CustomData(t);
-	}
-
-	public boolean matchedBy(CompoundTag other) {
-		for (String k : other.getAllKeys())
-			if (!other.get(k).equals(tag.get(k)))
-				return false;
-		return true;
-	}
-
-	public boolean contains(String key) {
-		return tag.contains(key);
-	}
-
-	public boolean isEmpty() {
-		return tag.isEmpty();
-	}
-
 	public CompoundTag copyTag() {
 		return tag.copy();
-	}
-
-	@Deprecated
-	public CompoundTag getUnsafe() {
-		return tag;
 	}
 
 	@Override

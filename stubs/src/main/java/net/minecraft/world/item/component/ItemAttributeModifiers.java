@@ -20,15 +20,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
 		return new Builder();
 	}
 
-	public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-		List<Entry> l = new ArrayList<>();
-		for (Entry e : modifiers)
-			if (!e.modifier().id().equals(modifier.id()))
-				l.add(e);
-		l.add(new Entry(attribute, modifier, slot));
-		return new ItemAttributeModifiers(List.copyOf(l), showInTooltip);
-	}
-
 	public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
 		for (Entry e : modifiers)
 			if (e.slot().test(slot))

@@ -4,10 +4,8 @@ package net.minecraft.world.item.crafting;
 import java.util.List;
 import java.util.function.Predicate;
 
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
 	public static final Ingredient EMPTY = new Ingredient(s -> false);
@@ -21,18 +19,9 @@ public final class Ingredient implements Predicate<ItemStack> {
 		return EMPTY;
 	}
 
-	public static Ingredient of(ItemLike... items) {
-		List<Item> l = java.util.Arrays.stream(items).map(ItemLike::asItem).toList();
-		return new Ingredient(s -> l.contains(s.getItem()));
-	}
-
 	public static Ingredient of(ItemStack... stacks) {
 		List<Item> l = java.util.Arrays.stream(stacks).map(ItemStack::getItem).toList();
 		return new Ingredient(s -> l.contains(s.getItem()));
-	}
-
-	public static Ingredient of(TagKey<Item> tag) {
-		return new Ingredient(s -> s.is(tag));
 	}
 
 	@Override

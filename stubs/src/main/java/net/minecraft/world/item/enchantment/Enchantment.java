@@ -22,24 +22,8 @@ public record Enchantment(Component description, Enchantment.EnchantmentDefiniti
 		return stack.is(definition.supportedItems());
 	}
 
-	public boolean isSupportedItem(ItemStack stack) {
-		return canEnchant(stack);
-	}
-
-	public int getWeight() {
-		return definition.weight();
-	}
-
 	public int getMaxLevel() {
 		return definition.maxLevel();
-	}
-
-	public int getMinLevel() {
-		return 1;
-	}
-
-	public int getAnvilCost() {
-		return definition.anvilCost();
 	}
 
 	public static boolean areCompatible(Holder<Enchantment> a, Holder<Enchantment> b) {

@@ -11,34 +11,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class EnchantmentHelper {
-	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
-		return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
-	}
-
 	public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) {
 		return stack.getOrDefault(getComponentType(stack), ItemEnchantments.EMPTY);
 	}
 
-	public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
-		stack.set(getComponentType(stack), enchantments);
-	}
-
 	public static ItemEnchantments updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
-		DataComponentType<ItemEnchantments> type = getComponentType(stack);
-		ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(stack.getOrDefault(type, ItemEnchantments.EMPTY));
+		ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(getEnchantmentsForCrafting(stack));
 		updater.accept(m);
 		ItemEnchantments result = m.toImmutable();
-		stack.set(type, result);
+		stack.set(getComponentType(stack), result);
 		return result;
-	}
-
-	public static boolean canStoreEnchantments(ItemStack stack) {
-		return stack.has(DataComponents.STORED_ENCHANTMENTS);
-	}
-
-	public static boolean hasAnyEnchantments(ItemStack stack) {
-		return !stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty()
-				|| !stack.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty();
 	}
 
 	public static boolean isEnchantmentCompatible(Collection<Holder<Enchantment>> current, Holder<Enchantment> candidate) {

@@ -35,10 +35,6 @@ public class ItemEnchantments {
 		return java.util.Collections.unmodifiableSet(enchantments.object2IntEntrySet());
 	}
 
-	public int size() {
-		return enchantments.size();
-	}
-
 	public boolean isEmpty() {
 		return enchantments.isEmpty();
 	}
@@ -91,14 +87,6 @@ public class ItemEnchantments {
 
 		public void removeIf(Predicate<Holder<Enchantment>> predicate) {
 			enchantments.keySet().removeIf(predicate);
-		}
-
-		public int getLevel(Holder<Enchantment> enchantment) {
-			return enchantments.getOrDefault(enchantment, 0);
-		}
-
-		public Set<Holder<Enchantment>> keySet() {
-			return enchantments.keySet();
 		}
 
 		public ItemEnchantments toImmutable() {

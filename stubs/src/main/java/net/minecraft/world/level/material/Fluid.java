@@ -2,7 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-	private final FluidState source = new FluidState(this, true), flowing = new FluidState(this, false);
+	private final FluidState source = new FluidState(this);
 
 	public FluidState defaultFluidState() {
 		return source;
@@ -10,9 +10,5 @@ public class Fluid {
 
 	public FluidState getSource(boolean falling) {
 		return source;
-	}
-
-	public FluidState getFlowing(int level, boolean falling) {
-		return flowing;
 	}
 }

@@ -18,8 +18,4 @@ public class Path {
 	public int getAccuracy() {
 		return accuracy;
 	}
-
-	public boolean canReach() {
-		return true;
-	}
 }

@@ -21,7 +21,6 @@ public class DimensionDataStorage {
 		this.registries = registries;
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		T data = get(factory, name);
 		if (data == null) {

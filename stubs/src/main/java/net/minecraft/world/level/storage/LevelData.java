@@ -10,9 +10,5 @@ public interface LevelData {
 
 	boolean isThundering();
 
-	boolean isRaining();
-
-	void setRaining(boolean raining);
-
 	GameRules getGameRules();
 }

@@ -13,7 +13,6 @@ public class PrimaryLevelData implements LevelData {
 	public final Map<String, CompoundTag> savedData = new HashMap<>();
 	private long gameTime;
 	private long dayTime;
-	private boolean raining;
 	private boolean thundering;
 
 	@Override
@@ -41,16 +40,6 @@ public class PrimaryLevelData implements LevelData {
 
 	public void setThundering(boolean thundering) {
 		this.thundering = thundering;
-	}
-
-	@Override
-	public boolean isRaining() {
-		return raining;
-	}
-
-	@Override
-	public void setRaining(boolean raining) {
-		this.raining = raining;
 	}
 
 	@Override

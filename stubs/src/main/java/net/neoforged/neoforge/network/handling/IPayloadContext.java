@@ -2,9 +2,7 @@
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
@@ -12,14 +10,8 @@ public interface IPayloadContext {
 
 	PacketFlow flow();
 
-	void reply(CustomPacketPayload payload);
-
 	default CompletableFuture<Void> enqueueWork(Runnable task) {
 		task.run();
 		return CompletableFuture.completedFuture(null);
-	}
-
-	default <T> CompletableFuture<T> enqueueWork(Supplier<T> task) {
-		return CompletableFuture.completedFuture(task.get());
 	}
 }

@@ -10,37 +10,22 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-	public record Registration<T extends CustomPacketPayload>(CustomPacketPayload.Type<T> type, String version, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+	public record Registration<T extends CustomPacketPayload>(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 	}
 
 	public static final Map<ResourceLocation, Registration<?>> TO_SERVER = new HashMap<>(), TO_CLIENT = new HashMap<>();
-	private final String version;
 
 	public PayloadRegistrar(String version) {
-		this.version = version;
-	}
-
-	public PayloadRegistrar versioned(String version) {
-		return new PayloadRegistrar(version);
-	}
-
-	public PayloadRegistrar optional() {
-		return this;
 	}
 
 	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		put(TO_SERVER, new Registration<>(type, version, codec, handler));
+		put(TO_SERVER, new Registration<>(type, codec, handler));
 		return this;
 	}
 
 	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		put(TO_CLIENT, new Registration<>(type, version, codec, handler));
+		put(TO_CLIENT, new Registration<>(type, codec, handler));
 		return this;
-	}
-
-	public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		playToServer(type, codec, handler);
-		return playToClient(type, codec, handler);
 	}
 
 	private static void put(Map<ResourceLocation, Registration<?>> map, Registration<?> r) {

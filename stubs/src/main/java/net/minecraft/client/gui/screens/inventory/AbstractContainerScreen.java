@@ -92,8 +92,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		if (minecraft.player != null)
 			menu.removed(minecraft.player);
 	}
-
-	public boolean isPauseScreen() {
-		return false;
-	}
 }

@@ -56,11 +56,6 @@ public class AttributeInstance {
 		onDirty.accept(this);
 	}
 
-	public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-		modifiers.put(modifier.id(), modifier);
-		onDirty.accept(this);
-	}
-
 	public void addPermanentModifier(AttributeModifier modifier) {
 		addTransientModifier(modifier);
 		permanentModifiers.put(modifier.id(), modifier);
@@ -71,22 +66,12 @@ public class AttributeInstance {
 		addPermanentModifier(modifier);
 	}
 
-	public void removeModifier(AttributeModifier modifier) {
-		removeModifier(modifier.id());
-	}
-
 	public boolean removeModifier(ResourceLocation id) {
 		permanentModifiers.remove(id);
 		boolean had = modifiers.remove(id) != null;
 		if (had)
 			onDirty.accept(this);
 		return had;
-	}
-
-	public void removeModifiers() {
-		modifiers.clear();
-		permanentModifiers.clear();
-		onDirty.accept(this);
 	}
 
 	public Collection<AttributeModifier> getPermanentModifiers() {

@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
 
 public class AttributeMap {
 	private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
@@ -27,19 +26,9 @@ public class AttributeMap {
 		return attributes.get(attribute) != null || supplier.hasAttribute(attribute);
 	}
 
-	public boolean hasModifier(Holder<Attribute> attribute, ResourceLocation id) {
-		AttributeInstance i = attributes.get(attribute);
-		return i != null ? i.getModifier(id) != null : supplier.hasModifier(attribute, id);
-	}
-
 	public double getValue(Holder<Attribute> attribute) {
 		AttributeInstance i = getInstance(attribute);
 		return i != null ? i.getValue() : supplier.getValue(attribute);
-	}
-
-	public double getBaseValue(Holder<Attribute> attribute) {
-		AttributeInstance i = getInstance(attribute);
-		return i != null ? i.getBaseValue() : supplier.getBaseValue(attribute);
 	}
 
 	public Collection<AttributeInstance> getAttributesToUpdate() {

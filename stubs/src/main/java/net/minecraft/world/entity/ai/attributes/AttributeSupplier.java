@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
 
 public class AttributeSupplier {
 	private final Map<Holder<Attribute>, AttributeInstance> instances;
@@ -26,10 +25,6 @@ public class AttributeSupplier {
 		return getAttributeInstance(attribute).getValue();
 	}
 
-	public double getBaseValue(Holder<Attribute> attribute) {
-		return getAttributeInstance(attribute).getBaseValue();
-	}
-
 	public AttributeInstance createInstance(Consumer<AttributeInstance> onDirty, Holder<Attribute> attribute) {
 		AttributeInstance template = instances.get(attribute);
 		if (template == null)
@@ -43,24 +38,12 @@ public class AttributeSupplier {
 		return instances.containsKey(attribute);
 	}
 
-	public boolean hasModifier(Holder<Attribute> attribute, ResourceLocation id) {
-		AttributeInstance i = instances.get(attribute);
-		return i != null && i.getModifier(id) != null;
-	}
-
 	public static Builder builder() {
 		return new Builder();
 	}
 
 	public static class Builder {
 		private final Map<Holder<Attribute>, AttributeInstance> builder = new LinkedHashMap<>();
-
-		public Builder() {
-		}
-
-		public Builder(AttributeSupplier parent) {
-			builder.putAll(parent.instances);
-		}
 
 		public Builder add(Holder<Attribute> attribute) {
 			return add(attribute, attribute.value().getDefaultValue());
@@ -72,10 +55,6 @@ public class AttributeSupplier {
 			i.setBaseValue(value);
 			builder.put(attribute, i);
 			return this;
-		}
-
-		public boolean hasAttribute(Holder<Attribute> attribute) {
-			return builder.containsKey(attribute);
 		}
 
 		public AttributeSupplier build() {

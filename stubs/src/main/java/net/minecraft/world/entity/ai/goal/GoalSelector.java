@@ -3,31 +3,12 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.function.Predicate;
 
 public class GoalSelector {
 	private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
 	public void addGoal(int priority, Goal goal) {
 		availableGoals.add(new WrappedGoal(priority, goal));
-	}
-
-	public void removeGoal(Goal goal) {
-		availableGoals.removeIf(w -> {
-			if (w.getGoal() != goal)
-				return false;
-			w.stop();
-			return true;
-		});
-	}
-
-	public void removeAllGoals(Predicate<Goal> filter) {
-		availableGoals.removeIf(w -> {
-			if (!filter.test(w.getGoal()))
-				return false;
-			w.stop();
-			return true;
-		});
 	}
 
 	public Set<WrappedGoal> getAvailableGoals() {

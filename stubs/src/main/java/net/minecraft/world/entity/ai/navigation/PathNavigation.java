@@ -21,34 +21,18 @@ public class PathNavigation {
 		return new Path(pos, accuracy);
 	}
 
-	public Path createPath(double x, double y, double z, int accuracy) {
-		return createPath(BlockPos.containing(x, y, z), accuracy);
-	}
-
 	public boolean moveTo(Path path, double speed) {
 		this.path = path;
 		this.speedModifier = speed;
 		return path != null;
 	}
 
-	public boolean moveTo(double x, double y, double z, double speed) {
-		return moveTo(createPath(x, y, z, 1), speed);
-	}
-
 	public void setSpeedModifier(double speed) {
 		speedModifier = speed;
 	}
 
-	public Path getPath() {
-		return path;
-	}
-
 	public boolean isDone() {
 		return path == null;
-	}
-
-	public boolean isInProgress() {
-		return path != null;
 	}
 
 	public void stop() {

@@ -13,9 +13,4 @@ public class DefaultRandomPos {
 		double r = radius * (0.5 + mob.getRandom().nextDouble() * 0.5);
 		return new Vec3(mob.getX() + away.x / len * r, mob.getY(), mob.getZ() + away.z / len * r);
 	}
-
-	public static Vec3 getPos(PathfinderMob mob, int radius, int verticalDistance) {
-		double a = mob.getRandom().nextDouble() * Math.PI * 2.0;
-		return new Vec3(mob.getX() + Math.cos(a) * radius, mob.getY(), mob.getZ() + Math.sin(a) * radius);
-	}
 }

@@ -14,19 +14,12 @@ public abstract class BlockEntity {
 	private final BlockEntityType<?> type;
 	protected Level level;
 	protected final BlockPos worldPosition;
-	protected boolean remove;
 	private BlockState blockState;
-	// Host: times setChanged() ran, for tests.
-	public int changes;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
 		this.type = type;
 		this.worldPosition = pos.immutable();
 		this.blockState = blockState;
-	}
-
-	public BlockEntityType<?> getType() {
-		return type;
 	}
 
 	public Level getLevel() {
@@ -35,10 +28,6 @@ public abstract class BlockEntity {
 
 	public void setLevel(Level level) {
 		this.level = level;
-	}
-
-	public boolean hasLevel() {
-		return level != null;
 	}
 
 	public BlockPos getBlockPos() {
@@ -54,29 +43,15 @@ public abstract class BlockEntity {
 	}
 
 	public void setChanged() {
-		changes++;
-	}
-
-	public boolean isRemoved() {
-		return remove;
 	}
 
 	public void setRemoved() {
-		remove = true;
-	}
-
-	public void clearRemoved() {
-		remove = false;
 	}
 
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
 	}
 
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-	}
-
-	public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-		loadAdditional(tag, registries);
 	}
 
 	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
@@ -101,10 +76,6 @@ public abstract class BlockEntity {
 
 	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
 		return new CompoundTag();
-	}
-
-	public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) {
-		loadWithComponents(tag, registries);
 	}
 
 	public Packet<ClientGamePacketListener> getUpdatePacket() {

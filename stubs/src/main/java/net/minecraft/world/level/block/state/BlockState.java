@@ -1,13 +1,11 @@
 // Stand-in for the game (Minecraft 1.21.1 / NeoForge 21.1), not the game itself.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -34,10 +32,6 @@ public class BlockState {
 		return owner == block;
 	}
 
-	public boolean is(TagKey<Block> tag) {
-		return tag.contains(BuiltInRegistries.BLOCK.getKey(owner));
-	}
-
 	public boolean isAir() {
 		return owner.properties().isAir;
 	}
@@ -50,24 +44,8 @@ public class BlockState {
 		return owner instanceof EntityBlock;
 	}
 
-	public int getLightEmission() {
-		return owner.properties().lightEmission.applyAsInt(this);
-	}
-
 	public FluidState getFluidState() {
 		return owner.getFluidState(this);
-	}
-
-	public Collection<Property<?>> getProperties() {
-		return values.keySet();
-	}
-
-	public Map<Property<?>, Comparable<?>> getValues() {
-		return values;
-	}
-
-	public <T extends Comparable<T>> boolean hasProperty(Property<T> property) {
-		return values.containsKey(property);
 	}
 
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -85,10 +63,6 @@ public class BlockState {
 		Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(values);
 		m.put(property, value);
 		return owner.getStateDefinition().state(m);
-	}
-
-	public <T extends Comparable<T>, V extends T> BlockState trySetValue(Property<T> property, V value) {
-		return hasProperty(property) ? setValue(property, value) : this;
 	}
 
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {

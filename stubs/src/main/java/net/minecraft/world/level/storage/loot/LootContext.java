@@ -33,20 +33,14 @@ public class LootContext {
 
 	public static class Builder {
 		private final LootParams params;
-		private RandomSource random;
 
 		public Builder(LootParams params) {
 			this.params = params;
 		}
 
-		public Builder withOptionalRandomSeed(long seed) {
-			random = seed == 0L ? null : RandomSource.create(seed);
-			return this;
-		}
-
 		public LootContext create(Optional<ResourceLocation> sequence) {
 			ServerLevel level = params.getLevel();
-			return new LootContext(params, random != null ? random : level.getRandom(), level.getServer().reloadableRegistries().lookup());
+			return new LootContext(params, level.getRandom(), level.getServer().reloadableRegistries().lookup());
 		}
 	}
 }

@@ -3,15 +3,12 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -20,7 +17,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
-	public static final LootTable EMPTY = new LootTable(List.of());
 	private final List<BiConsumer<LootContext, Consumer<ItemStack>>> pools;
 
 	private LootTable(List<BiConsumer<LootContext, Consumer<ItemStack>>> pools) {
@@ -77,20 +73,6 @@ public class LootTable {
 	public void getRandomItemsRaw(LootContext context, Consumer<ItemStack> output) {
 		for (BiConsumer<LootContext, Consumer<ItemStack>> pool : pools)
 			pool.accept(context, output);
-	}
-
-	public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
-		getRandomItemsRaw(context, createStackSplitter(context.getLevel(), output));
-	}
-
-	public ObjectArrayList<ItemStack> getRandomItems(LootParams params, long seed) {
-		ObjectArrayList<ItemStack> list = new ObjectArrayList<>();
-		getRandomItems(new LootContext.Builder(params).withOptionalRandomSeed(seed).create(Optional.empty()), list::add);
-		return list;
-	}
-
-	public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
-		return getRandomItems(params, 0L);
 	}
 
 	public static Consumer<ItemStack> createStackSplitter(ServerLevel level, Consumer<ItemStack> output) {

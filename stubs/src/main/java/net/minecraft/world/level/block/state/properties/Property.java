@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
@@ -25,14 +24,6 @@ public abstract class Property<T extends Comparable<T>> {
 
 	public List<T> getPossibleValues() {
 		return values;
-	}
-
-	public String getName(T value) {
-		return value instanceof Enum<?> e ? e.name().toLowerCase(java.util.Locale.ROOT) : value.toString();
-	}
-
-	public Optional<T> getValue(String value) {
-		return values.stream().filter(v -> getName(v).equals(value)).findFirst();
 	}
 
 	@Override

@@ -2,8 +2,5 @@
 package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParamSets {
-	public static final LootContextParamSet EMPTY = new LootContextParamSet();
 	public static final LootContextParamSet CHEST = new LootContextParamSet();
-	public static final LootContextParamSet ENTITY = new LootContextParamSet();
-	public static final LootContextParamSet BLOCK = new LootContextParamSet();
 }

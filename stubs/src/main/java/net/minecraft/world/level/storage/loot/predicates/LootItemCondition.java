@@ -21,10 +21,5 @@ public interface LootItemCondition extends Predicate<LootContext> {
 				return ops.getNumberValue(map.get("chance")).map(c -> ctx -> ctx.getRandom().nextFloat() < c.floatValue());
 			});
 		}
-
-		@Override
-		public <T> DataResult<T> encodeStart(DynamicOps<T> ops, LootItemCondition input) {
-			return DataResult.error(() -> "Loot conditions are not encoded here");
-		}
 	};
 }
