@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -10,9 +9,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -60,13 +56,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
 	private static DamageType loadDamageType(ResourceLocation id) {
 		if ("minecraft".equals(id.getNamespace()))
 			return new DamageType(id.getPath(), 0.1f);
-		try (InputStream in = RegistryAccess.class.getResourceAsStream("/data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json")) {
-			if (in == null)
-				return null;
-			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-			return new DamageType(json.get("message_id").getAsString(), json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0f);
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
+		JsonObject json = net.minecraft.server.ReloadableServerRegistries.readJson("damage_type", id);
+		return json == null ? null : new DamageType(json.get("message_id").getAsString(), json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0f);
 	}
 }

@@ -21,7 +21,8 @@ import net.minecraft.world.level.storage.loot.LootTable;
 
 public class ReloadableServerRegistries {
 	// Host: data/<ns>/<folder>/<path>.json on the class path, or null.
-	static JsonObject readJson(String folder, ResourceLocation id) {
+	// Host: the data file data/<ns>/<folder>/<path>.json on the class path, or null.
+	public static JsonObject readJson(String folder, ResourceLocation id) {
 		try (InputStream in = ReloadableServerRegistries.class.getResourceAsStream("/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json")) {
 			return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		} catch (java.io.IOException e) {

@@ -2,15 +2,13 @@
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.ReloadableServerRegistries;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -37,19 +35,22 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 
 	private static Set<ResourceLocation> members(TagKey<?> tag, int depth) {
 		Set<ResourceLocation> out = new HashSet<>(CONTENTS.getOrDefault(tag, Set.of()));
-		String file = "/data/" + tag.location.getNamespace() + "/tags/" + tag.registry.location().getPath() + "/" + tag.location.getPath() + ".json";
-		try (InputStream in = TagKey.class.getResourceAsStream(file)) {
-			if (in == null || depth > 8)
-				return out;
-			for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
-				String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-				if (v.startsWith("#"))
-					out.addAll(members(new TagKey<>(tag.registry, ResourceLocation.parse(v.substring(1))), depth + 1));
-				else
-					out.add(ResourceLocation.parse(v));
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException("Bad tag file " + file, e);
+		if (depth > 8)
+			return out;
+		JsonObject json;
+		try {
+			json = ReloadableServerRegistries.readJson("tags/" + tag.registry.location().getPath(), tag.location);
+		} catch (RuntimeException e) {
+			throw new IllegalStateException("Bad tag file for " + tag.location, e);
+		}
+		if (json == null)
+			return out;
+		for (JsonElement e : json.getAsJsonArray("values")) {
+			String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+			if (v.startsWith("#"))
+				out.addAll(members(new TagKey<>(tag.registry, ResourceLocation.parse(v.substring(1))), depth + 1));
+			else
+				out.add(ResourceLocation.parse(v));
 		}
 		return out;
 	}
