@@ -29,6 +29,7 @@ import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -42,7 +43,7 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
  */
 @EventBusSubscriber
 public class HHMainOnProcedure {
-	@SubscribeEvent
+	@SubscribeEvent(priority = EventPriority.HIGH)
 	public static void onEntityDeath(LivingDeathEvent event) {
 		if (event.getEntity() != null) {
 			// The event is passed through so the death can be cancelled at the end.

@@ -170,6 +170,7 @@ public final class ModLoader {
 				});
 			}
 		}
+		out.sort(null);
 		return out;
 	}
 }
