@@ -108,6 +108,12 @@ class ClawsShieldTest extends InGame {
 		tick(1);
 		assertEquals(5.0, bonus(player));
 		assertEquals(5.0, player.getPersistentData().getDouble("af:lastBonusDamage"));
+		player.setHealth(20);
+		tick(1);
+		assertEquals(0, bonus(player));
+		player.setHealth(10);
+		tick(1);
+		assertEquals(5.0, bonus(player));
 		player.getInventory().selected = 1;
 		tick(1);
 		assertEquals(0, bonus(player));

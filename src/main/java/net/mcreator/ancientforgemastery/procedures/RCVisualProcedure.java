@@ -101,7 +101,7 @@ public class RCVisualProcedure {
 									/ 2;
 						}
 						// The cache avoids replacing the modifier while the bonus is unchanged. A
-						// bonus of 0 removes the modifier and adds none.
+						// bonus of 0 removes the modifier and adds none, and is cached like any other.
 						if (entity.getPersistentData().getDouble("af:lastBonusDamage") != bonus_attack_damage) {
 							if (entity instanceof LivingEntity _livingEntity)
 								_livingEntity.getAttribute(Attributes.ATTACK_DAMAGE).removeModifier(ResourceLocation.parse("ancient_forgemastery:ravaging_claws_attack_damage"));
@@ -114,8 +114,8 @@ public class RCVisualProcedure {
 										_livingEntity.getAttribute(Attributes.ATTACK_DAMAGE).addPermanentModifier(modifier);
 									}
 								}
-								entity.getPersistentData().putDouble("af:lastBonusDamage", bonus_attack_damage);
 							}
+							entity.getPersistentData().putDouble("af:lastBonusDamage", bonus_attack_damage);
 						}
 					}
 					// Model 1 is the unsheathed look, and it is written only when it changes.
