@@ -6,7 +6,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@EventBusSubscriber(modid = "ancient_forgemastery")
+@EventBusSubscriber(modid = "ancient_forgemastery", bus = EventBusSubscriber.Bus.MOD)
 public final class AFLootModifierSerializers {
     /**
      * This must equal the modid in the annotation and the namespace used by the loot modifier

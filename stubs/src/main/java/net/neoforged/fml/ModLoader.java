@@ -112,7 +112,7 @@ public final class ModLoader {
 				modClass = c;
 			EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
 			if (sub != null && (sub.modid().isEmpty() || sub.modid().equals(container.getModId())))
-				subscribe(c, container.getEventBus());
+				subscribe(c, sub.bus() == EventBusSubscriber.Bus.MOD ? container.getEventBus() : NeoForge.EVENT_BUS);
 		}
 		if (modClass != null) {
 			Object instance = null;
@@ -131,7 +131,7 @@ public final class ModLoader {
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static void subscribe(Class<?> c, IEventBus modBus) {
+	private static void subscribe(Class<?> c, IEventBus bus) {
 		for (Method m : c.getDeclaredMethods()) {
 			SubscribeEvent se = m.getAnnotation(SubscribeEvent.class);
 			if (se == null)
@@ -140,7 +140,6 @@ public final class ModLoader {
 				throw new IllegalArgumentException("Bad @SubscribeEvent method " + m);
 			Class<? extends Event> type = (Class<? extends Event>) m.getParameterTypes()[0];
 			m.setAccessible(true);
-			IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
 			bus.addListener(se.priority(), se.receiveCanceled(), (Class) type, (Consumer<Event>) e -> {
 				try {
 					m.invoke(null, e);

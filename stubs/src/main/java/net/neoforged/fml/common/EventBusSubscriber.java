@@ -15,7 +15,6 @@ public @interface EventBusSubscriber {
 
 	String modid() default "";
 
-	// Listeners are routed by their event type: mod-bus events to the mod's bus, the others to NeoForge.EVENT_BUS.
 	Bus bus() default Bus.GAME;
 
 	enum Bus {
