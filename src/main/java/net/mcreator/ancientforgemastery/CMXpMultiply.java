@@ -62,8 +62,9 @@ public class CMXpMultiply {
 		CMBonusProcedure.execute(player.level(), player, collecting, rawXpToCollect);
 
 		// Only the part the medallion took is removed from the orb. The rest stays on the orb for
-		// the normal pickup.
+		// the normal pickup, and an orb merged from several keeps its whole value for the next ones.
 		orb.value = orbValue - rawXpToCollect;
+		AncientForgemasteryMod.queueServerWork(1, () -> orb.value = orbValue);
 	}
 
 	/**

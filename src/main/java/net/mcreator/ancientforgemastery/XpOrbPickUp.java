@@ -38,7 +38,7 @@ public class XpOrbPickUp {
         // what is left on it is stored here, and an emptied orb is not stored a second time.
         if (orbValue <= 0) return;
         CMBonusProcedure.execute(player.level(), player, off, orbValue);
-        // Exactly the amount handed to CMBonusProcedure is taken back from the player.
-        player.giveExperiencePoints(-orbValue); // remove the orb's 100%
+        // Exactly the amount handed to CMBonusProcedure is taken off the orb, so the player gets none of it.
+        event.getOrb().value = 0; // remove the orb's 100%
     }
 }

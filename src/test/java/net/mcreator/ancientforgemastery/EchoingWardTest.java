@@ -131,6 +131,7 @@ class EchoingWardTest extends InGame {
 		tick(12);
 		assertTrue(v.EW_ON_WARDLET);
 		assertEquals(1, cmd(w));
+		assertEquals(2, armor(), "an active ward in the offhand gives its armour too");
 		own.discard();
 		wardlet(3, UUID.randomUUID().toString());
 		wardlet(40, player.getStringUUID());

@@ -17,6 +17,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
+import java.lang.reflect.Field;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 class MedallionElixirTest extends InGame {
@@ -146,6 +148,26 @@ class MedallionElixirTest extends InGame {
 		assertEquals(0, orb(10));
 		assertEquals(1430, data(main).getDouble("af:xpStored"));
 		assertEquals(16, data(off).getDouble("af:xpStored"));
+		// ... and is not given to a player who has no experience to take back
+		player.giveExperiencePoints(-player.totalExperience);
+		main = medallion(InteractionHand.MAIN_HAND, 0, 1420);
+		assertEquals(0, orb(10));
+		assertEquals(26, data(off).getDouble("af:xpStored"));
+	}
+
+	@Test
+	void mergedOrbKeepsItsValueForEachPickup() throws ReflectiveOperationException {
+		ItemStack s = medallion(InteractionHand.MAIN_HAND, 0, 0);
+		ExperienceOrb orb = new ExperienceOrb(level, player.getX(), player.getY(), player.getZ(), 10);
+		// two orbs of 10 that the game has merged into one
+		Field count = ExperienceOrb.class.getDeclaredField("count");
+		count.setAccessible(true);
+		count.setInt(orb, 2);
+		level.addFreshEntity(orb);
+		tick(6);
+		assertTrue(orb.isRemoved());
+		assertEquals(40, data(s).getDouble("af:xpStored"));
+		assertEquals(0, player.totalExperience);
 	}
 
 	double orbInto(InteractionHand hand, double lvl, double stored, int value) {

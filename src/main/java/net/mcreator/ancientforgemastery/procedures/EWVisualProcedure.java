@@ -84,13 +84,14 @@ public class EWVisualProcedure {
 					if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != 1) {
 						itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(1));
 					}
-					if (entity instanceof Player _player && world instanceof Level _level) {
+					// The scan ends early by leaving this block, so the armour below is still kept up.
+					scan: if (entity instanceof Player _player && world instanceof Level _level) {
 						AncientForgemasteryModVariables.PlayerVariables cap = _player.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
 						long _gt = _level.getGameTime();
 						// This throttles the ownership scan to once every 5 game ticks per player.
 						// EW_NextCheckTick is kept in the player data.
 						if (_gt < (long) cap.EW_NextCheckTick)
-							return;
+							break scan;
 						cap.EW_NextCheckTick = _gt + 5L;
 						UUID _playerId = _player.getUUID();
 						boolean _found = false;
@@ -124,17 +125,17 @@ public class EWVisualProcedure {
 							if (_pcdata.contains("af:wardletMissingChecks"))
 								_pcdata.remove("af:wardletMissingChecks");
 							cap.markSyncDirty();
-							return;
+							break scan;
 						}
 						// Both flags are cleared only after two consecutive missed scans. The
-						// first miss stores 1 and returns. The next miss, at least 5 ticks later,
+						// first miss stores 1 and stops there. The next miss, at least 5 ticks later,
 						// reaches 2 and clears them.
 						final int REQUIRED_MISSING_WARDLET_CHECKS = 2;
 						int _missing = _pcdata.getInt("af:wardletMissingChecks") + 1;
 						_pcdata.putInt("af:wardletMissingChecks", _missing);
 						if (_missing < REQUIRED_MISSING_WARDLET_CHECKS) {
 							cap.markSyncDirty();
-							return;
+							break scan;
 						}
 						if (_pcdata.contains("af:wardletMissingChecks"))
 							_pcdata.remove("af:wardletMissingChecks");

@@ -9,6 +9,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerXpEvent;
 public class ExperienceOrb extends Entity {
 	public int value;
 	private int age;
+	// How many orbs of this value the game has merged into this one; each pickup takes one.
+	private int count = 1;
 
 	public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) {
 		super(type, level);
@@ -46,6 +48,7 @@ public class ExperienceOrb extends Entity {
 		player.take(this, 1);
 		if (value > 0)
 			player.giveExperiencePoints(value);
-		discard();
+		if (--count == 0)
+			discard();
 	}
 }
