@@ -248,6 +248,15 @@ class ForgingAltarTest extends InGame {
 		assertFalse(blits(render(0, 0)).contains("upgrade_button.png"));
 		clickUpgrade(s);
 		assertEquals(2, PacketDistributor.SENT.size());
+		// a plain totem shows its materials and the button, and is upgraded once, to its cap
+		player.getInventory().add(new ItemStack(Items.NETHERITE_SCRAP, 2));
+		player.getInventory().add(new ItemStack(AncientForgemasteryModItems.SOULSTONE.get()));
+		((ForgingAltarGUIMenu) player.containerMenu).getSlots().get(4).set(new ItemStack(Items.TOTEM_OF_UNDYING));
+		tick(1);
+		assertTrue(blits(render(0, 0)).contains("materials_base.png"));
+		clickUpgrade(s);
+		assertEquals(1.0, lvlOf(altar.getItem(4)));
+		assertEquals(0, player.getInventory().countItem(Items.NETHERITE_SCRAP) + player.getInventory().countItem(AncientForgemasteryModItems.SOULSTONE.get()));
 	}
 
 	@Test

@@ -14,17 +14,17 @@ import net.minecraft.world.item.component.CustomData;
  * MaxLevelDisplayProcedure uses the same caps.
  */
 public class MaterialsDisplayProcedure {
-	// True while the item in menu slot 4 has a level above zero and is still below its item's maximum level
+	// True while the item in menu slot 4 has a level above zero (or is the totem) and is still below its item's maximum level
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
 		// A player whose open menu is not a MenuAccessor reads ItemStack.EMPTY, whose empty custom
-		// data gives af:lvl 0, so the result is false. Level 0 also gives false here. A
-		// MenuAccessor menu needs at least five slots or get(4) throws.
+		// data gives af:lvl 0, so the result is false. Level 0 also gives false here, but for the
+		// totem, which is upgraded from level 0. A MenuAccessor menu needs at least five slots or
+		// get(4) throws.
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
-				.copyTag().getDouble("af:lvl") > 0) {
-			// For the totem, only levels strictly between 0 and 1 pass (e.g. 0.5). A level of
-			// exactly 1 does not.
+				.copyTag().getDouble("af:lvl") > 0 || (entity instanceof Player _plr && _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.TOTEM_OF_UNDYING) {
+			// For the totem, only levels below 1 pass. A level of exactly 1 does not.
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.TOTEM_OF_UNDYING) {
 				if (((entity instanceof Player _plr && _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
 						.copyTag().getDouble("af:lvl") < 1) {

@@ -14,8 +14,8 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 /**
  * Decides whether the upgrade button is shown for the item in slot 4 of the open mod menu. It
- * returns true only when all of these hold: the item has a positive "af:lvl", the entity carries
- * enough netherite scrap and at least one stack of the item's own material, and the level is still
+ * returns true only when all of these hold: the item has a positive "af:lvl" (or is the totem of
+ * undying, which starts at 0), the entity carries enough netherite scrap and at least one stack of the item's own material, and the level is still
  * below that item's cap.
  */
 public class UpgradeButtonDisplayProcedure {
@@ -33,9 +33,10 @@ public class UpgradeButtonDisplayProcedure {
 		// that holds whenever any matching stack exists.
 		double Material2 = 0;
 		// getDouble returns 0 when "af:lvl" is absent, so an item that was never given a level
-		// never shows the button.
+		// never shows the button, except the totem, which is upgraded from level 0.
 		if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor ? ((AncientForgemasteryModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
-				.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")) > 0) {
+				.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")) > 0
+				|| (entity instanceof Player _plr ? _plr.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor ? ((AncientForgemasteryModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Items.TOTEM_OF_UNDYING) {
 			// If the entity exposes no modifiable item handler, both counts stay 0 and the method
 			// returns false.
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable capModifiable) {
