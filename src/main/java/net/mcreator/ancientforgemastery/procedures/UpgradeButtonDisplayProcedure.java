@@ -15,8 +15,8 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 /**
  * Decides whether the upgrade button is shown for the item in slot 4 of the open mod menu. It
  * returns true only when all of these hold: the item has a positive "af:lvl" (or is the totem of
- * undying, which starts at 0), the entity carries enough netherite scrap and at least one stack of the item's own material, and the level is still
- * below that item's cap.
+ * undying, which starts at 0), the entity carries enough netherite scrap and at least one stack of
+ * the item's own material, and the level is still below that item's cap.
  */
 public class UpgradeButtonDisplayProcedure {
 	/**
