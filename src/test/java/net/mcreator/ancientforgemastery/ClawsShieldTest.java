@@ -60,7 +60,7 @@ class ClawsShieldTest extends InGame {
 		assertEquals(1600, vars(player).RC_COOLDOWN);
 		assertEquals(1, data(player.getMainHandItem()).getDouble("af:lvl"));
 		assertTrue(data(player.getMainHandItem()).getBoolean("af:rc_on"));
-		assertEquals(new Vec3(0.5, 0.2, 0), wolf.getDeltaMovement());
+		assertEquals(new Vec3(1.0, 0.2, 0), wolf.getDeltaMovement());
 		assertTrue(played("minecraft:entity.ravager.roar") && played("ancient_forgemastery:ravaging_claws_unsheathe"));
 		assertEquals(InteractionResult.PASS, use(InteractionHand.MAIN_HAND));
 		tick(399);
@@ -84,7 +84,7 @@ class ClawsShieldTest extends InGame {
 		assertEquals(InteractionResult.SUCCESS, use(InteractionHand.MAIN_HAND));
 		assertEquals(1200, vars(player).RC_COOLDOWN);
 		assertTrue(data(player.getOffhandItem()).getBoolean("af:rc_on"));
-		assertEquals(new Vec3(1.0, 0.4, 0), near.getDeltaMovement());
+		assertEquals(new Vec3(2.0, 0.4, 0), near.getDeltaMovement());
 		assertEquals(Vec3.ZERO, far.getDeltaMovement());
 		player.setHealth(13);
 		tick(1);
@@ -227,7 +227,7 @@ class ClawsShieldTest extends InGame {
 		assertTrue(brute.getPersistentData().getBoolean("af_ravagingOn"));
 		assertEquals(10.0, bonus(brute));
 		assertEquals(1, cmd(brute.getMainHandItem()));
-		assertEquals(new Vec3(0.5, 0.2, 0), player.getDeltaMovement());
+		assertEquals(new Vec3(1.0, 0.2, 0), player.getDeltaMovement());
 		assertEquals(new Vec3(0, 0.2, 0), above.getDeltaMovement());
 		assertTrue(played("minecraft:entity.ravager.roar"));
 		tick(399);

@@ -95,7 +95,7 @@ public class RCMainONProcedure {
 					for (Entity entityiterator : _entfound) {
 						if ((entityiterator instanceof LivingEntity) && !(entityiterator == entity)) {
 							// push nearby living entities away horizontally from the user
-							distance = (Math.pow((entityiterator.getX() - entity.getX()), 2) + Math.pow((entityiterator.getZ() - entity.getZ()), 2));
+							distance = Math.sqrt(Math.pow((entityiterator.getX() - entity.getX()), 2) + Math.pow((entityiterator.getZ() - entity.getZ()), 2));
 							// A target exactly above or below the user gets no horizontal push,
 							// but it is still lifted.
 							fx = distance == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance * range;

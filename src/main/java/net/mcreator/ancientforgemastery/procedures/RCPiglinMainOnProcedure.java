@@ -179,11 +179,10 @@ public class RCPiglinMainOnProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof LivingEntity) {
 							if (entityiterator != entity) {
-								// Despite the name, this is the squared horizontal distance, so
-								// dividing the offset by it gives a push of 1/distance. A mob 2
-								// blocks away moves at 0.5 and one 1 block away at 1.0. Height
-								// difference is ignored.
-								distance3d = Math.pow(Math.sqrt(Math.pow(entityiterator.getX() - entity.getX(), 2) + Math.pow(entityiterator.getZ() - entity.getZ(), 2)), 2);
+								// Despite the name, this is the horizontal distance, so dividing the
+								// offset by it gives a push of 1 away from the piglin, near or far.
+								// Height difference is ignored.
+								distance3d = Math.sqrt(Math.pow(entityiterator.getX() - entity.getX(), 2) + Math.pow(entityiterator.getZ() - entity.getZ(), 2));
 								fx = distance3d == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance3d;
 								fy = 0.2;
 								fz = distance3d == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / distance3d;
