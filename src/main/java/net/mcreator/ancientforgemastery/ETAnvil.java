@@ -317,7 +317,7 @@ public class ETAnvil {
 			}
 		}
 
-		if (!valid)
+		if (!valid || !changed)
 			return;
 
 		writeEnchants(out, outputIsBook, outMap);

@@ -156,8 +156,8 @@ public class ETUnequip {
             default -> { return -1; }
         }
 
-        // Clamped because u = 1.0 would give column 3; u = 0.5 gives column 1.
-        final int column = Math.max(0, Math.min(2, (int)(u * 3.0)));
+        // The game's columns are uneven: u below 0.375 is column 0, below 0.6875 column 1, the rest 2.
+        final int column = u < 0.375 ? 0 : u < 0.6875 ? 1 : 2;
         // The upper half is slots 0 to 2 and the lower half is 3 to 5; an upper-right hit gives
         // slot 2.
         final int row = v >= 0.5 ? 0 : 1;
@@ -267,7 +267,7 @@ public class ETUnequip {
             if (server != null) {
                 // One retry only; it is skipped if the container was closed in the meantime, and
                 // its result is not checked.
-                server.execute(() -> {
+                AncientForgemasteryMod.queueServerWork(1, () -> {
                     AbstractContainerMenu m = player.containerMenu;
                     if (m == null || m == player.inventoryMenu) return;
                     tryResetOneMatchingContainerSlot(m, player, from);

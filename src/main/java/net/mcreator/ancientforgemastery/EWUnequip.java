@@ -206,12 +206,12 @@ public class EWUnequip {
 					} else if (menu != player.inventoryMenu) {
 						boolean found = tryResetOneMatchingContainerSlot(menu, player, oldStack, hadWardlets);
 						if (!found) {
-							// If no slot matched yet, the search runs once more as a server task.
-							// The container is read again there, because the player may have
+							// If no slot matched yet, the search runs once more on the next server
+							// tick. The container is read again there, because the player may have
 							// closed or changed it.
 							MinecraftServer server = player.level().getServer();
 							if (server != null) {
-								server.execute(() -> {
+								AncientForgemasteryMod.queueServerWork(1, () -> {
 									AbstractContainerMenu m = player.containerMenu;
 									if (m != null && m != player.inventoryMenu) {
 										tryResetOneMatchingContainerSlot(m, player, oldStack, hadWardlets);

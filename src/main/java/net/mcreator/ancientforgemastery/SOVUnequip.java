@@ -138,9 +138,9 @@ public class SOVUnequip {
         // If nothing found right now, try again next tick (still won't touch player inventory).
         MinecraftServer server = player.level().getServer();
         if (server != null) {
-            // Retries once on the next server task. If no match turns up then either, the shield
+            // Retries once on the next server tick. If no match turns up then either, the shield
             // keeps CMD 0.
-            server.execute(() -> {
+            AncientForgemasteryMod.queueServerWork(1, () -> {
                 AbstractContainerMenu m = player.containerMenu;
                 if (m == null || m == player.inventoryMenu) return;
                 tryNormalizeOneMatchingContainerSlot(m, player, from);

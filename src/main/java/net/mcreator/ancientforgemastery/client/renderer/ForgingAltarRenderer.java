@@ -84,7 +84,7 @@ public class ForgingAltarRenderer implements BlockEntityRenderer<ForgingAltarBlo
                     : LevelRenderer.getLightColor(level, blockEntity.getBlockPos());
 
             // Time animation
-            double renderTime = level.getGameTime() + partialTicks; // counting ticks
+            double renderTime = level.getGameTime() + (double) partialTicks; // counting ticks
             // One bob lasts 20 * 2π, about 126 ticks (roughly 6.3 seconds). The item moves between
             // -0.08 and +0.08 blocks.
             float hover = (float) (Math.sin(renderTime / 20.0) * 0.08); // Hover up/down
