@@ -4,7 +4,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 
 import java.util.Collection;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -13,7 +12,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -66,7 +64,7 @@ public class AFCommands {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         // The whole /af tree requires permission level 2, so the nodes under it need no checks of
         // their own.
-        CommandDispatcher<CommandSourceStack> d = event.getDispatcher();
+        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
         // root: /af
         var root = Commands.literal("af")
@@ -290,7 +288,7 @@ public class AFCommands {
         // Assemble
         root.then(elixirVitality);
 
-        d.register(root);
+        dispatcher.register(root);
     }
 
     // ===== helpers =====
@@ -299,7 +297,7 @@ public class AFCommands {
         // The name is copied before styling so the player's own display-name component is not
         // altered.
         return p.getDisplayName().copy()
-                .withStyle((UnaryOperator<Style>) s -> s.withClickEvent(new ClickEvent(
+                .withStyle(s -> s.withClickEvent(new ClickEvent(
                         ClickEvent.Action.SUGGEST_COMMAND,
                         "/tell " + p.getGameProfile().getName() + " "
                 )));

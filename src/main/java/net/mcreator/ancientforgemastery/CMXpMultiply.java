@@ -15,9 +15,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerXpEvent;
 @EventBusSubscriber(modid = "ancient_forgemastery")
 public class CMXpMultiply {
 
-	private static final int LVL_1_2 = 1430;
-	private static final int LVL_3 = 4070;
-	private static final int LVL_4 = 8690;
+	private static final int STORAGE_LIMIT_UP_TO_LVL_1 = 1430;
+	private static final int STORAGE_LIMIT_LVL_2 = 4070;
+	private static final int STORAGE_LIMIT_LVL_3_PLUS = 8690;
 
 	/**
 	 * HIGHEST priority, so the orb value is reduced before lower-priority listeners see the
@@ -95,15 +95,14 @@ public class CMXpMultiply {
 	}
 
 	private static CompoundTag getCustomDataTag(ItemStack stack) {
-		CustomData customData = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
-		return customData.copyTag();
+		return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 	}
 
 	/**
 	 * Levels 0 and 1 map to 1430, level 2 to 4070, and anything higher to 8690.
 	 */
 	private static int getStorageLimit(int lvl) {
-		return lvl <= 1 ? LVL_1_2 : lvl == 2 ? LVL_3 : LVL_4;
+		return lvl <= 1 ? STORAGE_LIMIT_UP_TO_LVL_1 : lvl == 2 ? STORAGE_LIMIT_LVL_2 : STORAGE_LIMIT_LVL_3_PLUS;
 	}
 
 	/**

@@ -36,13 +36,13 @@ public class EBDropClear {
 			}
 		}.check(ent);
 		boolean tamed = ent instanceof TamableAnimal ta && ta.isTame();
-		boolean raising = ent instanceof Animal;
+		boolean animal = ent instanceof Animal;
 		boolean forbiddenSpawn = ent instanceof Mob mob
 				&& (mob.getSpawnType() == MobSpawnType.MOB_SUMMONED || mob.getSpawnType() == MobSpawnType.COMMAND);
 		// A missing counter reads as 0, so drops are cleared until "af:resurrected" reaches 3.
 		boolean canResurrect = ent.getPersistentData().getDouble("af:resurrected") < 3;
 		// The boss check only counts when the brutalbosses mod is loaded.
-		if (named && (tamed || raising) && (!ModList.get().isLoaded("brutalbosses") || !brutalboss) && !forbiddenSpawn && canResurrect)
+		if (named && (tamed || animal) && (!ModList.get().isLoaded("brutalbosses") || !brutalboss) && !forbiddenSpawn && canResurrect)
 			event.getDrops().clear();
 	}
 }

@@ -280,11 +280,11 @@ public class ETAnvil {
 			for (Entry<Holder<Enchantment>, Integer> ent : outMap.entrySet()) {
 				Holder<Enchantment> enchH = ent.getKey();
 				Enchantment ench = enchH.value();
-				int L = ent.getValue();
-				int M = ench.getMaxLevel();
-				if (M <= 1)
+				int level = ent.getValue();
+				int maxLevel = ench.getMaxLevel();
+				if (maxLevel <= 1)
 					continue; // pas amplifiable (lvl 2+ uniquement)
-				if (L != M)
+				if (level != maxLevel)
 					continue; // uniquement au niveau max
 				if (!tomeMap.containsKey(enchH))
 					continue; // doit exister sur le tome
@@ -292,7 +292,7 @@ public class ETAnvil {
 					continue;
 
 				pick = enchH;
-				pickLevelLeft = L;
+				pickLevelLeft = level;
 				break;
 			}
 			if (pick != null) {
@@ -345,8 +345,7 @@ public class ETAnvil {
 		}
 
 		// ===== Vanilla repair cost =====
-		int nextRC = nextRepairCostVanillaLike(left, right);
-		setRepairCost(out, nextRC);
+		setRepairCost(out, nextRepairCostVanillaLike(left, right));
 
 		e.setOutput(out);
 		e.setCost(xp);

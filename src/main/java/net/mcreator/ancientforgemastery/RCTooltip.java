@@ -32,25 +32,25 @@ public final class RCTooltip {
             return;
 
         Player player = e.getEntity();
-        CompoundTag t = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-        boolean rcOn = t.getBoolean("af:rc_on");
-        double lvlTag = t.contains("af:lvl") ? t.getDouble("af:lvl") : 0.0;
+        CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+        boolean rcOn = tag.getBoolean("af:rc_on");
+        double lvlTag = tag.contains("af:lvl") ? tag.getDouble("af:lvl") : 0.0;
         // Levels missing or at most 1 are treated as level 1.
         double level = (lvlTag <= 1.0) ? 1.0 : lvlTag;
 
-        double xRaw = 0.0; // default if off
+        double bonusDamage = 0.0; // default if off
         if (rcOn && player != null) {
             // Missing health is floored to whole points first, and the product is floored to 0.5
             // steps. With 6 missing at level 2 (×0.75) that gives 4.5; at level 1 (×0.5) it gives
             // 3.
             double missingWhole = Math.floor(player.getMaxHealth() - player.getHealth());
             double mult = 0.25 + level * 0.25;
-            xRaw = Math.floor(missingWhole * mult * 2.0) / 2.0;
+            bonusDamage = Math.floor(missingWhole * mult * 2.0) / 2.0;
         }
 
         // Locale.ROOT keeps '.' as the separator. The pattern's leading space makes 3.0 print as "
         // 3".
-        final String xStr = new DecimalFormat(" ##.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(xRaw);
+        final String bonusText = new DecimalFormat(" ##.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(bonusDamage);
 
         List<Component> list = e.getToolTip();
 
@@ -61,7 +61,7 @@ public final class RCTooltip {
             insertAt = list.size();
 
         list.add(insertAt,
-                Component.literal(xStr + " ")
+                Component.literal(bonusText + " ")
                         .append(Component.translatable("tooltip.ancient_forgemastery.ravaging_claws.bonus_attack_damage"))
                         .withStyle(ChatFormatting.DARK_GREEN));
     }

@@ -29,10 +29,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 public class SOVUnequip {
 
     /**
-     * A true value at this key means the shield is off (see isSOVOff), whatever the constant's
-     * name suggests.
+     * A true value at this key means the shield is off (see isSOVOff).
      */
-    private static final String TAG_ACTIVE = "af:sov_off";
+    private static final String TAG_OFF = "af:sov_off";
     /**
      * Only stacks at CMD 0 are rewritten to 1. Every other CMD value is left as is.
      */
@@ -168,7 +167,7 @@ public class SOVUnequip {
         CompoundTag tag = getCustomTag(stack);
         // getBoolean gives false for a missing key, so a shield without the key is never treated
         // as off.
-        return tag.getBoolean(TAG_ACTIVE);
+        return tag.getBoolean(TAG_OFF);
     }
 
     private static int readCMD(ItemStack stack) {
@@ -208,7 +207,7 @@ public class SOVUnequip {
         if (a.isEmpty() || b.isEmpty()) return false;
         if (a.getItem() != b.getItem()) return false;
 
-        // CMD is a separate component, so comparing CUSTOM_DATA ignores it (TAG_ACTIVE is included).
+        // CMD is a separate component, so comparing CUSTOM_DATA ignores it (TAG_OFF is included).
         CompoundTag ta = getCustomTag(a);
         CompoundTag tb = getCustomTag(b);
 
