@@ -35,27 +35,23 @@ public class EOVMainReset {
 
         // The requires check on the root applies to every subcommand under "af". Brigadier merges
         // this "af" node into the one AFCommands registers, so "eov" sits beside "elixirVitality".
-        LiteralArgumentBuilder<CommandSourceStack> root =
-                (LiteralArgumentBuilder<CommandSourceStack>)
-                        (Object) Commands.literal("af")
-                                .requires(src -> src.hasPermission(2));
+        LiteralArgumentBuilder<CommandSourceStack> root = Commands.literal("af")
+                .requires(src -> src.hasPermission(2));
 
         root.then(Commands.literal("eov")
-                .then(((LiteralArgumentBuilder<CommandSourceStack>)
-                        (Object) Commands.literal("reset")
-                                .executes(ctx -> {
-                                    ServerPlayer self = ctx.getSource().getPlayerOrException();
-                                    int removed = resetPlayer(self);
-                                    ctx.getSource().sendSuccess(
-                                            () -> Component.literal("Removed " + removed +
-                                                    " EOVHearts modifier(s) from " + self.getGameProfile().getName()),
-                                            false
-                                    );
-                                    // The number of removed modifiers is the command result, so it
-                                    // is 0 when nothing matched.
-                                    return removed;
-                                })
-                )
+                .then(Commands.literal("reset")
+                        .executes(ctx -> {
+                            ServerPlayer self = ctx.getSource().getPlayerOrException();
+                            int removed = resetPlayer(self);
+                            ctx.getSource().sendSuccess(
+                                    () -> Component.literal("Removed " + removed +
+                                            " EOVHearts modifier(s) from " + self.getGameProfile().getName()),
+                                    false
+                            );
+                            // The number of removed modifiers is the command result, so it
+                            // is 0 when nothing matched.
+                            return removed;
+                        })
                         .then(Commands.argument("targets", EntityArgument.players())
                                 .executes(ctx -> {
                                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(ctx, "targets");

@@ -101,8 +101,7 @@ public class ETTooltip {
 
         final List<Component> tooltip = e.getToolTip();
         // Inserting at the returned index shifts the later lines down and keeps them.
-        final int insertAt = getPreviewInsertIndex(tooltip);
-        tooltip.addAll(insertAt, previewLines);
+        tooltip.addAll(getPreviewInsertIndex(tooltip), previewLines);
     }
 
     // ===================== Checks & Helpers =====================

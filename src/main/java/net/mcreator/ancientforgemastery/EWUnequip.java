@@ -242,8 +242,7 @@ public class EWUnequip {
 				syncVars.markSyncDirty();
 				// EW_COOLDOWN is rounded to whole ticks, for example 59.6 becomes 60. A value
 				// beyond the int range throws ArithmeticException.
-				int cd = Math.toIntExact(Math.round(syncVars.EW_COOLDOWN));
-				player.getCooldowns().addCooldown(AncientForgemasteryModItems.ECHOING_WARD.get(), cd);
+				player.getCooldowns().addCooldown(AncientForgemasteryModItems.ECHOING_WARD.get(), Math.toIntExact(Math.round(syncVars.EW_COOLDOWN)));
 			}
 		}
 	}

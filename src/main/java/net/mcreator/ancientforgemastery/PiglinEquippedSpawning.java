@@ -113,8 +113,7 @@ public final class PiglinEquippedSpawning {
     }
 
     private static EquipType pickUniform(List<EquipType> options, RandomSource random) {
-        int i = random.nextInt(options.size());
-        return options.get(i);
+        return options.get(random.nextInt(options.size()));
     }
 
     private static void equipType(Mob mob, EquipType type, RandomSource random) {
