@@ -5,8 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -21,29 +19,29 @@ public class AncientForgemasteryModTabs {
 	 * are registered.
 	 */
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> ANCIENT_FORGEMASTERY = REGISTRY.register("ancient_forgemastery",
-			() -> CreativeModeTab.builder().title(Component.translatable("item_group.ancient_forgemastery.ancient_forgemastery")).icon(() -> new ItemStack((ItemLike) AncientForgemasteryModItems.REMNANT_ARTIFACT.get()))
+			() -> CreativeModeTab.builder().title(Component.translatable("item_group.ancient_forgemastery.ancient_forgemastery")).icon(() -> new ItemStack(AncientForgemasteryModItems.REMNANT_ARTIFACT.get()))
 					.displayItems((parameters, tabData) -> {
 						// The order of accept calls is the order items appear in the tab. The game
 						// rejects adding the same item twice to one tab.
-						tabData.accept((ItemLike) AncientForgemasteryModItems.COLLECTOR_MEDALLION.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.WARPING_LANTERN.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.HOWLING_HELMET.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.RAVAGING_CLAWS.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.ECHOING_WARD.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.ENCHANTING_TOME.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.SPECTRAL_BOOTS.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.REMNANT_ARTIFACT.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.RAVAGER_HORN.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.WOLF_FUR.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.SOULSTONE.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.PRIMORDIAL_SOULSTONE.get());
-						tabData.accept((ItemLike) AncientForgemasteryModItems.IRON_ROOTS.get());
+						tabData.accept(AncientForgemasteryModItems.COLLECTOR_MEDALLION.get());
+						tabData.accept(AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get());
+						tabData.accept(AncientForgemasteryModItems.WARPING_LANTERN.get());
+						tabData.accept(AncientForgemasteryModItems.HOWLING_HELMET.get());
+						tabData.accept(AncientForgemasteryModItems.RAVAGING_CLAWS.get());
+						tabData.accept(AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get());
+						tabData.accept(AncientForgemasteryModItems.ECHOING_WARD.get());
+						tabData.accept(AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get());
+						tabData.accept(AncientForgemasteryModItems.ENCHANTING_TOME.get());
+						tabData.accept(AncientForgemasteryModItems.SPECTRAL_BOOTS.get());
+						tabData.accept(AncientForgemasteryModItems.REMNANT_ARTIFACT.get());
+						tabData.accept(AncientForgemasteryModItems.RAVAGER_HORN.get());
+						tabData.accept(AncientForgemasteryModItems.WOLF_FUR.get());
+						tabData.accept(AncientForgemasteryModItems.SOULSTONE.get());
+						tabData.accept(AncientForgemasteryModItems.PRIMORDIAL_SOULSTONE.get());
+						tabData.accept(AncientForgemasteryModItems.IRON_ROOTS.get());
 						// A block is added through its item. asItem() gives air if no item is
 						// registered for the block.
-						tabData.accept(((Block) AncientForgemasteryModBlocks.FORGING_ALTAR.get()).asItem());
+						tabData.accept(AncientForgemasteryModBlocks.FORGING_ALTAR.get().asItem());
 					}).build());
 
 	/**
@@ -55,24 +53,24 @@ public class AncientForgemasteryModTabs {
 		// Keys are compared by reference, which works because the CreativeModeTabs keys are shared
 		// constants.
 		if (tabData.getTabKey() == CreativeModeTabs.INGREDIENTS) {
-			tabData.accept((ItemLike) AncientForgemasteryModItems.REMNANT_ARTIFACT.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.RAVAGER_HORN.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.SOULSTONE.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.PRIMORDIAL_SOULSTONE.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.IRON_ROOTS.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.WOLF_FUR.get());
+			tabData.accept(AncientForgemasteryModItems.REMNANT_ARTIFACT.get());
+			tabData.accept(AncientForgemasteryModItems.RAVAGER_HORN.get());
+			tabData.accept(AncientForgemasteryModItems.SOULSTONE.get());
+			tabData.accept(AncientForgemasteryModItems.PRIMORDIAL_SOULSTONE.get());
+			tabData.accept(AncientForgemasteryModItems.IRON_ROOTS.get());
+			tabData.accept(AncientForgemasteryModItems.WOLF_FUR.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
-			tabData.accept(((Block) AncientForgemasteryModBlocks.FORGING_ALTAR.get()).asItem());
+			tabData.accept(AncientForgemasteryModBlocks.FORGING_ALTAR.get().asItem());
 		} else if (tabData.getTabKey() == CreativeModeTabs.SPAWN_EGGS) {
 			// Spawn eggs are listed here only, not in the mod's own tab.
-			tabData.accept((ItemLike) AncientForgemasteryModItems.WARDLING_SPAWN_EGG.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.WARDLET_SPAWN_EGG.get());
+			tabData.accept(AncientForgemasteryModItems.WARDLING_SPAWN_EGG.get());
+			tabData.accept(AncientForgemasteryModItems.WARDLET_SPAWN_EGG.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.COMBAT) {
-			tabData.accept((ItemLike) AncientForgemasteryModItems.RAVAGING_CLAWS.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.HOWLING_HELMET.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get());
-			tabData.accept((ItemLike) AncientForgemasteryModItems.SPECTRAL_BOOTS.get());
+			tabData.accept(AncientForgemasteryModItems.RAVAGING_CLAWS.get());
+			tabData.accept(AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get());
+			tabData.accept(AncientForgemasteryModItems.HOWLING_HELMET.get());
+			tabData.accept(AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get());
+			tabData.accept(AncientForgemasteryModItems.SPECTRAL_BOOTS.get());
 		}
 	}
 }

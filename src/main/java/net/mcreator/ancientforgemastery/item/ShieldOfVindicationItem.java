@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 /**
@@ -25,7 +24,7 @@ public class ShieldOfVindicationItem extends ShieldItem {
 	 */
 	@Override
 	public boolean isValidRepairItem(ItemStack itemstack, ItemStack repairitem) {
-		return Ingredient.of(new ItemStack((ItemLike) AncientForgemasteryModItems.RAVAGER_HORN.get())).test(repairitem);
+		return Ingredient.of(new ItemStack(AncientForgemasteryModItems.RAVAGER_HORN.get())).test(repairitem);
 	}
 
 	/**

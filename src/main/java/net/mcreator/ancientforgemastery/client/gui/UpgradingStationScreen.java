@@ -80,7 +80,7 @@ public class UpgradingStationScreen extends AbstractContainerScreen<ForgingAltar
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// These two values are also used at 96 as both drawn size and texture size, so changing
+		// These two values are also used in renderBg as both drawn size and texture size, so changing
 		// them rescales the background image.
 		this.imageWidth = 176;
 		this.imageHeight = 194;
@@ -105,7 +105,7 @@ public class UpgradingStationScreen extends AbstractContainerScreen<ForgingAltar
 	@Override
 	protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
 		// The shader colour is reset to opaque white so an earlier tint does not colour these
-		// textures. Blending is on for transparent pixels and is turned off again at 239.
+		// textures. Blending is on for transparent pixels and is turned off again at its end.
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();

@@ -77,10 +77,10 @@ public class ForgingAltarRenderer implements BlockEntityRenderer<ForgingAltarBlo
         ItemStack stack = blockEntity.getItem(4);
         if (!stack.isEmpty()) {
             boolean glowItem = stack.is(ARTIFACTS_TAG);
-            // 0xF000F0 is the same packed value as FULLBRIGHT: block 15 << 4 gives 0xF0, and sky
-            // 15 << 20 gives 0xF00000. Other items use the real light at the altar position.
+            // Artifacts get FULLBRIGHT (0xF000F0: block 15 << 4 gives 0xF0, and sky 15 << 20 gives
+            // 0xF00000). Other items use the real light at the altar position.
             int itemLight = glowItem
-                    ? 0xF0_00_F0
+                    ? FULLBRIGHT
                     : LevelRenderer.getLightColor(level, blockEntity.getBlockPos());
 
             // Time animation
