@@ -61,12 +61,12 @@ public class ArtifactTooltipsProcedure {
 			// getDouble yields 0 when af:lvl is absent, so any artifact with no level or a
 			// non-positive one has level 1 written into its custom data. Drawing the tooltip can
 			// therefore change the stack.
-			if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af:lvl") <= 0) {
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") <= 0) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("af:lvl", 1));
 			}
 			// Read back after the write above, so level is at least 1 here unless the tag holds a
 			// positive fraction below 1.
-			level = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af:lvl");
+			level = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl");
 			if (itemstack.getItem() == AncientForgemasteryModItems.COLLECTOR_MEDALLION.get()) {
 				tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.collection_medallion.description").getString()));
 				// Holding Shift swaps the level summary for computed stats. Each branch must keep
@@ -93,7 +93,7 @@ public class ArtifactTooltipsProcedure {
 				// This reads a CustomModelData key from the custom data tag, not the model data
 				// component the enchanting tome checks below. A missing key reads as 0 and selects
 				// the first description.
-				if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("CustomModelData") == 0) {
+				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("CustomModelData") == 0) {
 					tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.warping_lantern.description_1").getString()));
 				} else {
 					tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.warping_lantern.description_2").getString()));
@@ -415,11 +415,11 @@ public class ArtifactTooltipsProcedure {
 				// Seal values 0, 1 and 2 each pick a description. Any other value adds no line at
 				// index 1, so the inserts that follow at 2 and up rely on the list already holding
 				// enough lines.
-				if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af:seal") == 0) {
+				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:seal") == 0) {
 					tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.enchanting_tome.description_1").getString()));
-				} else if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af:seal") == 1) {
+				} else if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:seal") == 1) {
 					tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.enchanting_tome.description_2").getString()));
-				} else if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af:seal") == 2) {
+				} else if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:seal") == 2) {
 					tooltip.add(1, Component.literal("\u00A77" + Component.translatable("tooltip.ancient_forgemastery.enchanting_tome.description_3").getString()));
 				}
 				if (Screen.hasShiftDown()) {
@@ -427,7 +427,7 @@ public class ArtifactTooltipsProcedure {
 					tooltip.add(2, Component.literal("\u00A76 " + new DecimalFormat("##").format((level * 10)) + " " + Component.translatable("gui.ancient_forgemastery.forging_altar_gui.tooltip_enchantability").getString()));
 					// The mode-switch hint is shown only while the model data component is absent
 					// or 0.
-					if (((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value() == 0) {
+					if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() == 0) {
 						tooltip.add(3, Component.literal("\u00A78[\u00A77" + Component.translatable("key.sneak").getString() + "\u00A78+\u00A77" + Component.translatable("key.mouse.right").getString() + "\u00A78] " + Component.translatable("tooltip.ancient_forgemastery.add.switch_mode").getString()));
 					} else {
 						// When enchanted, a blank line is inserted at the same index instead.
@@ -526,7 +526,7 @@ public class ArtifactTooltipsProcedure {
 				}
 			}
 		} else if ((itemstack.getItem() == AncientForgemasteryModItems.ANCHORED_ENDER_PEARL.get() || itemstack.getItem() == AncientForgemasteryModItems.WARPED_ENDER_PEARL.get())
-				&& !((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("af:anchor").equals("") && !((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("af:biomeID").equals("")) {
+				&& !itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:anchor").equals("") && !itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:biomeID").equals("")) {
 			if (Screen.hasShiftDown()) {
 				// Resolves a display name for the stored biome id. It returns an empty string when
 				// the data is missing or the id does not parse.
@@ -564,10 +564,10 @@ public class ArtifactTooltipsProcedure {
 				tooltip.add(1, Component.literal("\u00A77" + (!biome.isEmpty() ? Component.translatable("tooltip.ancient_forgemastery.warping_lantern.biome", Component.literal(biome)).getString() : "")));
 				// Only the lantern's item key is translated; any other anchor string is shown
 				// exactly as stored.
-				if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("af:anchor").equals("item.ancient_forgemastery.warping_lantern")) {
-					tooltip.add(2, Component.literal("\u00A76 " + Component.translatable(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("af:anchor")).getString()));
+				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:anchor").equals("item.ancient_forgemastery.warping_lantern")) {
+					tooltip.add(2, Component.literal("\u00A76 " + Component.translatable(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:anchor")).getString()));
 				} else {
-					tooltip.add(2, Component.literal("\u00A76 " + ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("af:anchor")));
+					tooltip.add(2, Component.literal("\u00A76 " + itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("af:anchor")));
 				}
 				tooltip.add(3, Component.literal("\u00A78[\u00A77" + Component.translatable("key.sneak").getString() + "\u00A78+\u00A77" + Component.translatable("key.mouse.right").getString() + "\u00A78] " + Component.translatable("tooltip.ancient_forgemastery.add.use_on_target").getString()));
 			} else {

@@ -42,48 +42,48 @@ public class EOVMainProcedure {
 			return;
 		double Hearts = 0;
 		double time = 0;
-		double i_index = 0;
-		double maxHP = 0;
+		double grantedHearts = 0;
+		double heartsCap = 0;
 		if (!world.isClientSide()) {
 			// A missing tag reads as 0, so an untagged elixir counts as level 1.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") <= 0) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("af:lvl", 1));
 			}
 			Hearts = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl");
-			ServerLevel world1 = world instanceof ServerLevel _servLvl ? _servLvl : null;
+			ServerLevel serverLevel = world instanceof ServerLevel _servLvl ? _servLvl : null;
 			// The hearts cap is 20 unless the game rule is registered and the level is a server
 			// level.
-			maxHP = 20;
-			if (world1 != null) {
+			heartsCap = 20;
+			if (serverLevel != null) {
 				if (AFCommands.ELIXIR_HEARTS_CAP != null) {
-					maxHP = world1.getGameRules().getInt(AFCommands.ELIXIR_HEARTS_CAP);
+					heartsCap = serverLevel.getGameRules().getInt(AFCommands.ELIXIR_HEARTS_CAP);
 				}
 			}
-			i_index = 0;
+			grantedHearts = 0;
 			if (entity instanceof LivingEntity _livEnt) {
-				AttributeInstance AttributeInstance = _livEnt.getAttribute(Attributes.MAX_HEALTH);
-				if (AttributeInstance != null) {
-					ResourceLocation alID = ResourceLocation.parse("ancient_forgemastery:elixir_of_vitality_max_health");
-					AttributeModifier am = AttributeInstance.getModifier(alID);
+				AttributeInstance maxHealth = _livEnt.getAttribute(Attributes.MAX_HEALTH);
+				if (maxHealth != null) {
+					ResourceLocation modifierId = ResourceLocation.parse("ancient_forgemastery:elixir_of_vitality_max_health");
+					AttributeModifier am = maxHealth.getModifier(modifierId);
 					// Hearts already granted come from the modifier's amount, e.g. 4 health points
 					// is 2 hearts. Any other operation counts as none.
 					if (am != null && am.operation() == AttributeModifier.Operation.ADD_VALUE) {
-						i_index = am.amount()/2;
+						grantedHearts = am.amount()/2;
 					} else {
-						i_index = 0;
+						grantedHearts = 0;
 					}
 				}
 			}
-			// Queued tasks read and bump this counter instead of i_index, so each task builds on
+			// Queued tasks read and bump this counter instead of grantedHearts, so each task builds on
 			// the hearts the earlier ones actually added.
-			entity.getPersistentData().putDouble("af:elixir_hearts", i_index);
+			entity.getPersistentData().putDouble("af:elixir_hearts", grantedHearts);
 			time = 30;
 			// With level 3 and 2 hearts already granted, tasks run at 30, 60 and 90 ticks, and the
 			// modifier becomes 6, 8 and 10.
 			for (int index0 = 0; index0 < (int) Hearts; index0++) {
-				// i_index counts planned hearts, so later iterations see the cap before any task
+				// grantedHearts counts planned hearts, so later iterations see the cap before any task
 				// has run.
-				if (i_index <= maxHP - 1) {
+				if (grantedHearts <= heartsCap - 1) {
 					AncientForgemasteryMod.queueServerWork((int) time, () -> {
 						// A non-living entity reads as -1 and is skipped. A task that runs after
 						// death adds no heart and leaves the counter unchanged.
@@ -123,7 +123,7 @@ public class EOVMainProcedure {
 						}
 					});
 					time += 30;
-					i_index++;
+					grantedHearts++;
 				} else {
 					// time is not advanced here, so every level past the cap queues its task at
 					// the same tick. The effects last 20 ticks per elixir level.
@@ -159,7 +159,7 @@ public class EOVMainProcedure {
 			// granted or planned.
 			if (!(entity instanceof ServerPlayer _plr1 && _plr1.level() instanceof ServerLevel
 					&& _plr1.getAdvancements().getOrStartProgress(_plr1.server.getAdvancements().get(ResourceLocation.parse("ancient_forgemastery:consume_elixir_of_vitality"))).isDone())
-					&& i_index > 0) {
+					&& grantedHearts > 0) {
 				AncientForgemasteryMod.queueServerWork((int) (Hearts * 30), () -> {
 					if (entity instanceof ServerPlayer _player) {
 						AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("ancient_forgemastery:consume_elixir_of_vitality"));

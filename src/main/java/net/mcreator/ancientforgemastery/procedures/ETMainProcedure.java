@@ -46,9 +46,9 @@ public class ETMainProcedure {
 			return InteractionResult.PASS;
 		boolean isCursedEnchant = false;
 		boolean isSingleLevelOneEnchant = false;
-		boolean isAlreadyAmplifiedCrosshair = false;
-		double diamond_cost = 0;
-		double diamonds_power = 0;
+		boolean isAlreadyAmplified = false;
+		double amethyst_cost = 0;
+		double amethyst_count = 0;
 		// The tome must be the main-hand stack itself, compared by identity, and must not carry
 		// "af:enchantedTome" yet. Once that flag is set the tome returns PASS and no longer
 		// reacts.
@@ -99,7 +99,7 @@ public class ETMainProcedure {
 					// Amethyst cost of the transfer for the current seal. It is computed on every
 					// use, including the custom model data 4/5/7 branches, which only report it
 					// against limits.
-					diamond_cost = new Object() {
+					amethyst_cost = new Object() {
 						int rarityAll(Enchantment ench) {
 							int w = 10;
 							try {
@@ -127,7 +127,7 @@ public class ETMainProcedure {
 						// empty off hand or one with no enchantments costs 0.
 						int compute() {
 							var td = customTag(itemstack);
-							int seal = (int) td.getInt("af:seal");
+							int seal = td.getInt("af:seal");
 							ItemStack off = (entity instanceof LivingEntity _le) ? _le.getOffhandItem() : ItemStack.EMPTY;
 							if (off.isEmpty())
 								return 0;
@@ -211,7 +211,7 @@ public class ETMainProcedure {
 
 									void run() {
 										ItemStack tome = (itemstack);
-										LivingEntity le = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+										LivingEntity le = (entity instanceof LivingEntity _le ? _le : null);
 										ItemStack target = (le).getOffhandItem();
 										if (tome.isEmpty() || target.isEmpty())
 											return;
@@ -252,7 +252,7 @@ public class ETMainProcedure {
 						} else if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:seal")) == 1)) {
 							if ((entity instanceof LivingEntity _livEnt3 ? _livEnt3 : null) != null) {
 								ItemStack tome = (itemstack);
-								LivingEntity target = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+								LivingEntity target = (entity instanceof LivingEntity _le ? _le : null);
 								ItemStack targetStack = (target).getOffhandItem();
 								if (tome.isEmpty() || targetStack.isEmpty()) {
 								} else {
@@ -361,7 +361,7 @@ public class ETMainProcedure {
 									// the target untouched. That is why its cost is tripled.
 									void run() {
 										ItemStack tome = (itemstack);
-										LivingEntity le = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+										LivingEntity le = (entity instanceof LivingEntity _le ? _le : null);
 										ItemStack target = (le).getOffhandItem();
 										if (tome.isEmpty() || target.isEmpty())
 											return;
@@ -385,7 +385,7 @@ public class ETMainProcedure {
 						}
 						{
 							String _setval = "af:amethystCost";
-							double _setnumval = diamond_cost;
+							double _setnumval = amethyst_cost;
 							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setnumval));
 						}
 						// A null game type, such as from a non-player, counts as non-creative.
@@ -393,7 +393,7 @@ public class ETMainProcedure {
 						if (!(getEntityGameType(entity) == GameType.CREATIVE)) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = new ItemStack(Items.AMETHYST_SHARD);
-								int _rmcount = (int) diamond_cost;
+								int _rmcount = (int) amethyst_cost;
 								// Removes up to the computed number of amethyst shards from the
 								// inventory and the crafting grid.
 								_player.getInventory().clearOrCountMatchingItems(_p -> _setstack.getItem() == _p.getItem(), _rmcount, _player.inventoryMenu.getCraftSlots());
@@ -425,11 +425,11 @@ public class ETMainProcedure {
 							// Refusal order: a cost of 40 or more is "too expensive" first. Next
 							// comes a cost at or above 10 per "af:lvl"; for example, with lvl 2
 							// the cost must be below 20. Otherwise the amethyst message follows.
-							if (diamond_cost < 40) {
-								if (diamond_cost < 10 * ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")))) {
+							if (amethyst_cost < 40) {
+								if (amethyst_cost < 10 * ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")))) {
 									// Counts only shards in the main inventory list, not the off
 									// hand or armor. Non-players count 0.
-									diamonds_power = new Object() {
+									amethyst_count = new Object() {
 										int compute() {
 											int cnt = 0;
 											if (entity instanceof Player) {
@@ -445,7 +445,7 @@ public class ETMainProcedure {
 									}.compute();
 									// Having some shards but too few gives "insufficient". Having
 									// none gives "required".
-									if (diamonds_power >= 1) {
+									if (amethyst_count >= 1) {
 										if (entity instanceof Player _player && !_player.level().isClientSide())
 											_player.displayClientMessage(Component.literal(Component.translatable("interaction.enchanting_tome.amethyst.insufficient").getString()), (true));
 									} else {
@@ -477,7 +477,7 @@ public class ETMainProcedure {
 									boolean compute() {
 										if ((entity instanceof LivingEntity _le ? _le : null) == null)
 											return false;
-										LivingEntity le = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+										LivingEntity le = (entity instanceof LivingEntity _le ? _le : null);
 										ItemStack target = (le).getOffhandItem();
 										if (target.isEmpty())
 											return false;
@@ -494,7 +494,7 @@ public class ETMainProcedure {
 									if (entity instanceof Player _player && !_player.level().isClientSide())
 										_player.displayClientMessage(Component.literal(Component.translatable("interaction.enchanting_tome.target_enchant.cursed").getString()), (true));
 								} else {
-									isAlreadyAmplifiedCrosshair = new Object() {
+									isAlreadyAmplified = new Object() {
 										ItemEnchantments getEnchs(ItemStack s) {
 											return s.is(Items.ENCHANTED_BOOK)
 													? s.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY)
@@ -506,7 +506,7 @@ public class ETMainProcedure {
 										boolean compute() {
 											if ((entity instanceof LivingEntity _le ? _le : null) == null)
 												return false;
-											LivingEntity le = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+											LivingEntity le = (entity instanceof LivingEntity _le ? _le : null);
 											ItemStack target = (le).getOffhandItem();
 											if (target.isEmpty())
 												return false;
@@ -538,7 +538,7 @@ public class ETMainProcedure {
 										boolean compute() {
 											if ((entity instanceof LivingEntity _le ? _le : null) == null)
 												return false;
-											LivingEntity le = (LivingEntity) (entity instanceof LivingEntity _le ? _le : null);
+											LivingEntity le = (entity instanceof LivingEntity _le ? _le : null);
 											ItemStack target = (le).getOffhandItem();
 											if (target.isEmpty())
 												return false;
@@ -558,7 +558,7 @@ public class ETMainProcedure {
 									}.compute();
 									// Either condition means no enchantment can be amplified.
 									// Otherwise the target just has none at max level.
-									if (isAlreadyAmplifiedCrosshair || isSingleLevelOneEnchant) {
+									if (isAlreadyAmplified || isSingleLevelOneEnchant) {
 										if (entity instanceof Player _player && !_player.level().isClientSide())
 											_player.displayClientMessage(Component.literal(Component.translatable("interaction.enchanting_tome.target_enchant.non_amplifiable").getString()), (true));
 									} else {

@@ -32,7 +32,7 @@ public class ETVisualProcedure {
 			return;
 		double tomeCap = 0;
 		double amethystCount = 0;
-		double currentZero = 0;
+		double amethystCost = 0;
 		boolean hasAmplifiable = false;
 		boolean hasOnlyCurses = false;
 		boolean isItemEnchantable = false;
@@ -156,7 +156,7 @@ public class ETVisualProcedure {
 						}.compute();
 						// Computes the amethyst cost for the off-hand enchantments, using the seal
 						// mode.
-						currentZero = new Object() {
+						amethystCost = new Object() {
 							// 稀有度：按魔咒权重分档，权重越低值越高（2..5）
 
 							int rarityAll(net.minecraft.world.item.enchantment.Enchantment ench) {
@@ -165,8 +165,7 @@ public class ETVisualProcedure {
 								// is 2.
 								int w = 10;
 								try {
-									int ww = ench.definition().weight();
-									w = ww;
+									w = ench.definition().weight();
 								} catch (Throwable ignored) {
 									w = 10;
 								}
@@ -335,16 +334,16 @@ public class ETVisualProcedure {
 						// amethyst goes. Example with cost 8: 1–3 shards show 4, 4–7 show 5, 8 or
 						// more show 6, and none shows 7.
 						if (isItemEnchantable) {
-							if (currentZero < tomeCap) {
-								if (amethystCount >= 1 && amethystCount < currentZero / 2) {
+							if (amethystCost < tomeCap) {
+								if (amethystCount >= 1 && amethystCount < amethystCost / 2) {
 									if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != 4) {
 										itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(4));
 									}
-								} else if (amethystCount >= currentZero / 2 && amethystCount < currentZero) {
+								} else if (amethystCount >= amethystCost / 2 && amethystCount < amethystCost) {
 									if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != 5) {
 										itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(5));
 									}
-								} else if (amethystCount >= currentZero) {
+								} else if (amethystCount >= amethystCost) {
 									if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != 6) {
 										itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(6));
 									}

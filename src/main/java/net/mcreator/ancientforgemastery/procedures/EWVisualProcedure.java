@@ -146,8 +146,7 @@ public class EWVisualProcedure {
 						{
 							// The value is rounded to whole ticks, so 100.4 gives 100. toIntExact
 							// throws if the result exceeds the int range.
-							int _ticks = Math.toIntExact(Math.round((cap.EW_COOLDOWN)));
-							_player.getCooldowns().addCooldown(AncientForgemasteryModItems.ECHOING_WARD.get(), _ticks);
+							_player.getCooldowns().addCooldown(AncientForgemasteryModItems.ECHOING_WARD.get(), Math.toIntExact(Math.round((cap.EW_COOLDOWN))));
 						}
 					}
 				}
