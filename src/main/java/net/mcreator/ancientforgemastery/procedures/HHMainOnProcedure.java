@@ -62,9 +62,9 @@ public class HHMainOnProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, DamageSource damagesource, Entity entity) {
 		if (damagesource == null || entity == null)
 			return;
-		double posX = 0;
-		double posY1 = 0;
-		double posY2 = 0;
+		double forwardShift = 0;
+		double forwardOffset = 0;
+		double pitch = 0;
 		// HH_ON stops a second revive while the ability is still active. The cooldown is checked
 		// on the item type worn on the head.
 		if (!world.isClientSide() && entity instanceof Player && (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.HOWLING_HELMET.get())
@@ -143,24 +143,24 @@ public class HHMainOnProcedure {
 				_entity.addEffect(new MobEffectInstance(AncientForgemasteryModMobEffects.HOWLING_INSTINCT, (int) (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES)).HH_DURATION, 0, false, false));
 			// Spawn particles at head height, shifted forward and tilted with the pitch when the entity is crouched or swimming
 			if ((entity.getBbHeight() / entity.getDimensions(Pose.STANDING).height()) >= 0.5) {
-				posX = 0;
-				posY2 = 0;
+				forwardShift = 0;
+				pitch = 0;
 			} else {
-				posX = 1;
+				forwardShift = 1;
 				if (entity.onGround() && !entity.isInFluidType()) {
-					posY2 = 0;
+					pitch = 0;
 				} else {
-					posY2 = Math.toRadians(entity.getXRot());
+					pitch = Math.toRadians(entity.getXRot());
 				}
 			}
 			// This is the forward offset. For a standing height of 1.8 it is 1.8 / 2.5 = 0.72
-			// blocks. It is multiplied by posX, so it is 0 unless the box is under half its
+			// blocks. It is multiplied by forwardShift, so it is 0 unless the box is under half its
 			// standing height.
-			posY1 = entity.getDimensions(Pose.STANDING).height() / 2.5;
+			forwardOffset = entity.getDimensions(Pose.STANDING).height() / 2.5;
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (AncientForgemasteryModParticleTypes.HOWLING_HELMET_BREAK.get()),
-						entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * posY1 * posX * Math.cos(posY2), entity.getY() + entity.getBbHeight() + Math.sin(posY2) * -1 * posY1,
-						entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * posY1 * posX * Math.cos(posY2), 40, 0.2, 0.2, 0.2, 0.01);
+						entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * forwardOffset * forwardShift * Math.cos(pitch), entity.getY() + entity.getBbHeight() + Math.sin(pitch) * -1 * forwardOffset,
+						entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * forwardOffset * forwardShift * Math.cos(pitch), 40, 0.2, 0.2, 0.2, 0.01);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide())
 					_level.playSound(null, BlockPos.containing(x, y, z),

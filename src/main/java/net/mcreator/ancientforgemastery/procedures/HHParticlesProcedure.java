@@ -23,30 +23,30 @@ public class HHParticlesProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double posX = 0;
-		double posY1 = 0;
-		double posY2 = 0;
+		double forwardShift = 0;
+		double forwardOffset = 0;
+		double pitch = 0;
 		if (!world.isClientSide() && entity instanceof Player && (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES)).HH_ON) {
 			// A missing counter reads as 0, so the first call emits. The test is exact equality,
 			// so a counter that starts negative keeps decreasing and never emits again.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("af_particleDelay") == 0) {
 				// Spawn particles at head height, shifted forward and tilted with the pitch when the entity is crouched or swimming
 				if ((entity.getBbHeight() / entity.getDimensions(Pose.STANDING).height()) >= 0.5) {
-					posX = 0;
-					posY2 = 0;
+					forwardShift = 0;
+					pitch = 0;
 				} else {
-					posX = 1;
+					forwardShift = 1;
 					if (entity.onGround() && !entity.isInFluidType()) {
-						posY2 = 0;
+						pitch = 0;
 					} else {
-						posY2 = Math.toRadians(entity.getXRot());
+						pitch = Math.toRadians(entity.getXRot());
 					}
 				}
-				posY1 = entity.getDimensions(Pose.STANDING).height() / 2.5;
+				forwardOffset = entity.getDimensions(Pose.STANDING).height() / 2.5;
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (AncientForgemasteryModParticleTypes.HOWLING_HELMET_BREAK.get()),
-							entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * posY1 * posX * Math.cos(posY2), entity.getY() + entity.getBbHeight() + Math.sin(posY2) * -1 * posY1,
-							entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * posY1 * posX * Math.cos(posY2), 1, 0.2, 0.2, 0.2, 0.01);
+							entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * forwardOffset * forwardShift * Math.cos(pitch), entity.getY() + entity.getBbHeight() + Math.sin(pitch) * -1 * forwardOffset,
+							entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * forwardOffset * forwardShift * Math.cos(pitch), 1, 0.2, 0.2, 0.2, 0.01);
 				{
 					String _setval = "af_particleDelay";
 					// If "af_setParticleDelay" is missing, this reloads 0 and a particle is

@@ -104,7 +104,7 @@ public class IGMainOnProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble("af:lastImpulseStoredTick", _setval));
 				}
 				if (sourceentity instanceof Player _player)
-					_player.getCooldowns().addCooldown(itemstack.getItem(), (int) 20);
+					_player.getCooldowns().addCooldown(itemstack.getItem(), 20);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(sourceentity.getX(), sourceentity.getY(), sourceentity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.repair")), SoundSource.PLAYERS, 1, 0.1f);

@@ -45,7 +45,7 @@ public class IGMainProcedure {
 		double fx = 0;
 		double fy = 0;
 		double fz = 0;
-		double target_var = 0;
+		double target_count = 0;
 		double target_ind = 0;
 		double CurrentTick = 0;
 		double LastTick = 0;
@@ -95,7 +95,7 @@ public class IGMainProcedure {
 								_level.playSound(null, BlockPos.containing(x, y, z),
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.extinguish_fire")), SoundSource.PLAYERS, (float) 0.3, (float) 0.1);
 							} else {
-								_level.playLocalSound((double) x, (double) y, (double) z,
+								_level.playLocalSound(x, y, z,
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.extinguish_fire")), SoundSource.PLAYERS, (float) 0.3, (float) 0.1, false);
 							}
 						}
@@ -104,7 +104,7 @@ public class IGMainProcedure {
 								_level.playSound(null, BlockPos.containing(x, y, z),
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_reset")), SoundSource.PLAYERS, 1, 1);
 							} else {
-								_level.playLocalSound((double) x, (double) y, (double) z,
+								_level.playLocalSound(x, y, z,
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_reset")), SoundSource.PLAYERS, 1, 1, false);
 							}
 						}
@@ -232,7 +232,7 @@ public class IGMainProcedure {
 							if (!_level.isClientSide()) {
 								_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5, (float) 0.1);
 							} else {
-								_level.playLocalSound((double) x, (double) y, (double) z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5, (float) 0.1,
+								_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5, (float) 0.1,
 										false);
 							}
 						}
@@ -241,7 +241,7 @@ public class IGMainProcedure {
 								_level.playSound(null, BlockPos.containing(x, y, z),
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_use")), SoundSource.PLAYERS, 1, 1);
 							} else {
-								_level.playLocalSound((double) x, (double) y, (double) z,
+								_level.playLocalSound(x, y, z,
 										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_use")), SoundSource.PLAYERS, 1, 1, false);
 							}
 						}
@@ -289,10 +289,10 @@ public class IGMainProcedure {
 						// target_impulse is both the number of slots scanned and the first slot
 						// index, so slots are walked from the highest down to 1. With 3 this
 						// checks target3, then target2, then target1
-						target_var = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:target_impulse");
+						target_count = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:target_impulse");
 						target_ind = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:target_impulse");
 						target_found = false;
-						for (int index1 = 0; index1 < (int) target_var; index1++) {
+						for (int index1 = 0; index1 < (int) target_count; index1++) {
 							target_ind_found = false;
 							{
 								final Vec3 _center = new Vec3(x, y, z);
@@ -388,7 +388,7 @@ public class IGMainProcedure {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5, (float) 0.1);
 								} else {
-									_level.playLocalSound((double) x, (double) y, (double) z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5,
+									_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.iron_golem.hurt")), SoundSource.PLAYERS, (float) 1.5,
 											(float) 0.1, false);
 								}
 							}
@@ -397,7 +397,7 @@ public class IGMainProcedure {
 									_level.playSound(null, BlockPos.containing(x, y, z),
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_use")), SoundSource.PLAYERS, 1, 1);
 								} else {
-									_level.playLocalSound((double) x, (double) y, (double) z,
+									_level.playLocalSound(x, y, z,
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_use")), SoundSource.PLAYERS, 1, 1, false);
 								}
 							}
@@ -407,7 +407,7 @@ public class IGMainProcedure {
 									_level.playSound(null, BlockPos.containing(x, y, z),
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_reset")), SoundSource.PLAYERS, 1, 1);
 								} else {
-									_level.playLocalSound((double) x, (double) y, (double) z,
+									_level.playLocalSound(x, y, z,
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("ancient_forgemastery:ironbound_gauntlet_reset")), SoundSource.PLAYERS, 1, 1, false);
 								}
 							}
@@ -416,7 +416,7 @@ public class IGMainProcedure {
 									_level.playSound(null, BlockPos.containing(x, y, z),
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.extinguish_fire")), SoundSource.PLAYERS, (float) 0.3, (float) 0.1);
 								} else {
-									_level.playLocalSound((double) x, (double) y, (double) z,
+									_level.playLocalSound(x, y, z,
 											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.extinguish_fire")), SoundSource.PLAYERS, (float) 0.3, (float) 0.1, false);
 								}
 							}

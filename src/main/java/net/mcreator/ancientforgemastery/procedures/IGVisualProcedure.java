@@ -103,13 +103,13 @@ public class IGVisualProcedure {
 				// Without either mode, frame 1 shows for 10 ticks after a release, then frame 0.
 				if (ImpulseRelease < 10) {
 					if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != (1)) {
-						itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData((int) (1)));
+						itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(1));
 					}
 				} else {
 					// A stack without model data reads as 0, so a fresh idle item gets no
 					// component and plays no sound.
 					if (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != (0)) {
-						itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData((int) (0)));
+						itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0));
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
 								_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.iron_trapdoor.open")), SoundSource.PLAYERS, 1, 0.1f);

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
@@ -33,11 +32,11 @@ public class MaterialItemsProcedure {
 			// A missing "af:lvl" reads as 0.0, so an artifact that was never upgraded is given
 			// level 1 here. An artifact holding a zero or negative level is also given level 1.
 			if ((((entity instanceof Player _plr23 && _plr23.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot23
-					? ((Slot) _showslot23.getSlots().get(4)).getItem()
+					? _showslot23.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("ancient_forgemastery:artifacts")))
 					&& ((entity instanceof Player _playerHasItem23 && _playerHasItem23.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor
 							_showslot23
-									? ((Slot) _showslot23.getSlots().get(4)).getItem()
+									? _showslot23.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") <= 0.0)) {
@@ -45,15 +44,15 @@ public class MaterialItemsProcedure {
 				// the level checks there already see 1 rather than 0. If the totem of undying
 				// carries the artifacts tag, its "< 1.0" branch can therefore never match.
 				CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof Player _plr9 && _plr9.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot9
-						? ((Slot) _showslot9.getSlots().get(4)).getItem()
+						? _showslot9.getSlots().get(4).getItem()
 						: ItemStack.EMPTY), tag -> tag.putDouble("af:lvl", 1));
 			}
 			// Slot 4 holds the artifact; slots 5 and 6 show the materials for its next upgrade, or are cleared
 			if (((((entity instanceof Player _plr23 && _plr23.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot23
-					? ((Slot) _showslot23.getSlots().get(4)).getItem()
+					? _showslot23.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.COLLECTOR_MEDALLION.get())
 					&& ((entity instanceof Player _playerHasItem23 && _playerHasItem23.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot23
-							? ((Slot) _showslot23.getSlots().get(4)).getItem()
+							? _showslot23.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 3.0))) {
@@ -77,10 +76,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot24
-					? ((Slot) _showslot24.getSlots().get(4)).getItem()
+					? _showslot24.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.ELIXIR_OF_VITALITY.get())
 					&& ((entity instanceof Player _playerHasItem24 && _playerHasItem24.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot24
-							? ((Slot) _showslot24.getSlots().get(4)).getItem()
+							? _showslot24.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 3.0))) {
@@ -94,10 +93,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr25 && _plr25.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot25
-					? ((Slot) _showslot25.getSlots().get(4)).getItem()
+					? _showslot25.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.RAVAGING_CLAWS.get())
 					&& ((entity instanceof Player _playerHasItem25 && _playerHasItem25.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot25
-							? ((Slot) _showslot25.getSlots().get(4)).getItem()
+							? _showslot25.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 3.0))) {
@@ -111,10 +110,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr26 && _plr26.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot26
-					? ((Slot) _showslot26.getSlots().get(4)).getItem()
+					? _showslot26.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.SHIELD_OF_VINDICATION.get())
 					&& ((entity instanceof Player _playerHasItem26 && _playerHasItem26.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot26
-							? ((Slot) _showslot26.getSlots().get(4)).getItem()
+							? _showslot26.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 5.0))) {
@@ -130,10 +129,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr27 && _plr27.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot27
-					? ((Slot) _showslot27.getSlots().get(4)).getItem()
+					? _showslot27.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.WARPING_LANTERN.get())
 					&& ((entity instanceof Player _playerHasItem27 && _playerHasItem27.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot27
-							? ((Slot) _showslot27.getSlots().get(4)).getItem()
+							? _showslot27.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 4.0))) {
@@ -147,10 +146,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr28 && _plr28.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot28
-					? ((Slot) _showslot28.getSlots().get(4)).getItem()
+					? _showslot28.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.HOWLING_HELMET.get())
 					&& ((entity instanceof Player _playerHasItem28 && _playerHasItem28.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot28
-							? ((Slot) _showslot28.getSlots().get(4)).getItem()
+							? _showslot28.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 4.0))) {
@@ -164,10 +163,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr29 && _plr29.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot29
-					? ((Slot) _showslot29.getSlots().get(4)).getItem()
+					? _showslot29.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.ECHOING_WARD.get())
 					&& ((entity instanceof Player _playerHasItem29 && _playerHasItem29.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot29
-							? ((Slot) _showslot29.getSlots().get(4)).getItem()
+							? _showslot29.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 5.0))) {
@@ -181,10 +180,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr30 && _plr30.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot30
-					? ((Slot) _showslot30.getSlots().get(4)).getItem()
+					? _showslot30.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == Items.TOTEM_OF_UNDYING)
 					&& ((entity instanceof Player _playerHasItem30 && _playerHasItem30.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot30
-							? ((Slot) _showslot30.getSlots().get(4)).getItem()
+							? _showslot30.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 1.0))) {
@@ -200,10 +199,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr31 && _plr31.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot31
-					? ((Slot) _showslot31.getSlots().get(4)).getItem()
+					? _showslot31.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.IRONBOUND_GAUNTLET.get())
 					&& ((entity instanceof Player _playerHasItem31 && _playerHasItem31.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot31
-							? ((Slot) _showslot31.getSlots().get(4)).getItem()
+							? _showslot31.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 3.0))) {
@@ -217,10 +216,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr32 && _plr32.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot32
-					? ((Slot) _showslot32.getSlots().get(4)).getItem()
+					? _showslot32.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.ENCHANTING_TOME.get())
 					&& ((entity instanceof Player _playerHasItem32 && _playerHasItem32.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot32
-							? ((Slot) _showslot32.getSlots().get(4)).getItem()
+							? _showslot32.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 4.0))) {
@@ -234,10 +233,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr33 && _plr33.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot33
-					? ((Slot) _showslot33.getSlots().get(4)).getItem()
+					? _showslot33.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getItem() == AncientForgemasteryModItems.SPECTRAL_BOOTS.get())
 					&& ((entity instanceof Player _playerHasItem33 && _playerHasItem33.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot33
-							? ((Slot) _showslot33.getSlots().get(4)).getItem()
+							? _showslot33.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 							.getDouble("af:lvl") < 3.0))) {
@@ -251,10 +250,10 @@ public class MaterialItemsProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			} else if (((((entity instanceof Player _plr34 && _plr34.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot34
-					? ((Slot) _showslot34.getSlots().get(5)).getItem()
+					? _showslot34.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 					&& ((entity instanceof Player _plr35 && _plr35.containerMenu instanceof AncientForgemasteryModMenus.MenuAccessor _showslot35
-							? ((Slot) _showslot35.getSlots().get(6)).getItem()
+							? _showslot35.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())))) {
 				// Reached when slot 4 is empty, holds an item not listed above, or holds a listed
 				// item at its cap. Both preview slots are cleared only when both hold something.

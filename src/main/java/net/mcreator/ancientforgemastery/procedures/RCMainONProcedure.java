@@ -35,7 +35,7 @@ public class RCMainONProcedure {
 		double fx = 0;
 		double fy = 0;
 		double fz = 0;
-		double range = 0;
+		double pushStrength = 0;
 		// Activates only when the ability is off and this exact stack object is the main-hand
 		// stack. Use from the offhand falls through to PASS.
 		if (!((entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES)).RC_ON) && entity instanceof LivingEntity && ((LivingEntity) entity).getMainHandItem() == itemstack) {
@@ -59,7 +59,7 @@ public class RCMainONProcedure {
 						_vars.RC_COOLDOWN = 1600.0;
 						_vars.markSyncDirty();
 					}
-					range = 1;
+					pushStrength = 1;
 				} else {
 					duration = 300 + (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") * 100);
 					{
@@ -67,7 +67,7 @@ public class RCMainONProcedure {
 						_vars.RC_COOLDOWN = 1800 - (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl") * 200);
 						_vars.markSyncDirty();
 					}
-					range = 0.5 + ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")) * 0.5);
+					pushStrength = 0.5 + ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("af:lvl")) * 0.5);
 				}
 				{
 					AncientForgemasteryModVariables.PlayerVariables _vars = entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES);
@@ -98,9 +98,9 @@ public class RCMainONProcedure {
 							distance = Math.sqrt(Math.pow((entityiterator.getX() - entity.getX()), 2) + Math.pow((entityiterator.getZ() - entity.getZ()), 2));
 							// A target exactly above or below the user gets no horizontal push,
 							// but it is still lifted.
-							fx = distance == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance * range;
-							fy = 0.2 * range;
-							fz = distance == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / distance * range;
+							fx = distance == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance * pushStrength;
+							fy = 0.2 * pushStrength;
+							fz = distance == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / distance * pushStrength;
 							entityiterator.setDeltaMovement(new Vec3(fx, fy, fz));
 							entityiterator.hasImpulse = true;
 							if (entityiterator instanceof Player && entityiterator instanceof ServerPlayer _player) {

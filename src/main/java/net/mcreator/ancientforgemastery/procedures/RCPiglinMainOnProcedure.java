@@ -69,7 +69,7 @@ public class RCPiglinMainOnProcedure {
 			return;
 		double fx = 0;
 		double fy = 0;
-		double distance3d = 0;
+		double horizontalDistance = 0;
 		double fz = 0;
 		double postReducedDamage = 0;
 		double remainingHealth = 0;
@@ -179,13 +179,13 @@ public class RCPiglinMainOnProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof LivingEntity) {
 							if (entityiterator != entity) {
-								// Despite the name, this is the horizontal distance, so dividing the
+								// This is the horizontal distance, so dividing the
 								// offset by it gives a push of 1 away from the piglin, near or far.
 								// Height difference is ignored.
-								distance3d = Math.sqrt(Math.pow(entityiterator.getX() - entity.getX(), 2) + Math.pow(entityiterator.getZ() - entity.getZ(), 2));
-								fx = distance3d == 0 ? 0 : (entityiterator.getX() - entity.getX()) / distance3d;
+								horizontalDistance = Math.sqrt(Math.pow(entityiterator.getX() - entity.getX(), 2) + Math.pow(entityiterator.getZ() - entity.getZ(), 2));
+								fx = horizontalDistance == 0 ? 0 : (entityiterator.getX() - entity.getX()) / horizontalDistance;
 								fy = 0.2;
-								fz = distance3d == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / distance3d;
+								fz = horizontalDistance == 0 ? 0 : (entityiterator.getZ() - entity.getZ()) / horizontalDistance;
 								entityiterator.setDeltaMovement(new Vec3(fx, fy, fz));
 								entityiterator.hasImpulse = true;
 								{

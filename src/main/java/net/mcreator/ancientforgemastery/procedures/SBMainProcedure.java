@@ -37,7 +37,7 @@ public class SBMainProcedure {
         double _dz = 0.0;
         double _k = 0.0;
         double yawDist = 0.0;
-        double yawCos = 0.0;
+        double forwardShift = 0.0;
         double pitchRad = 0.0;
         // Server side and every 200 ticks only: the rest-stat cap and the phantom variant switch
         // need not run each tick.
@@ -56,17 +56,17 @@ public class SBMainProcedure {
                     // The phantom variant is the normal model value plus 3: idle 0 becomes 3 and
                     // active 2 becomes 5. The boolean guard makes the shift happen exactly once
                     // per state change, so the value never drifts.
-                    itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value() + 3));
+                    itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() + 3));
                 }
             } else if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("af:phantomState", false));
-                itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value() - 3));
+                itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() - 3));
             }
         }
         // Only the active models (not 0 or 3) take part. An idle stack does nothing here even if
         // SB_ON is still set.
-        if (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_ON && (((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) != 0
-                && ((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value() != 3) {
+        if (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_ON && (itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) != 0
+                && itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value() != 3) {
             // Creative flight and spectator mode end the effect at once.
             if (!((entity instanceof Player _player && _player.getAbilities().flying) || entity.isSpectator())) {
                 // Touching ground ends the effect and returns the idle model of the current
@@ -79,10 +79,10 @@ public class SBMainProcedure {
                             _vars.markSyncDirty();
                         }
                         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
-                            if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 3)) {
+                            if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 3)) {
                                 itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(3));
                             }
-                        } else if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 0)) {
+                        } else if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 0)) {
                             itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0));
                         }
                     }
@@ -94,10 +94,10 @@ public class SBMainProcedure {
                         // A pose at least half of standing height counts as upright. Shorter
                         // poses, such as swimming, get the burst placed along the body axis.
                         if (entity.getBbHeight() / entity.getDimensions(Pose.STANDING).height() >= 0.5) {
-                            yawCos = 0;
+                            forwardShift = 0;
                             pitchRad = 0;
                         } else {
-                            yawCos = 1;
+                            forwardShift = 1;
                             if (entity.onGround() && !entity.isInFluidType()) {
                                 pitchRad = 0;
                             } else {
@@ -105,15 +105,15 @@ public class SBMainProcedure {
                             }
                         }
                         // The particle offset is height / 2.5 opposite the look direction, for
-                        // example 0.72 blocks for a height of 1.8. With yawCos and pitchRad both
+                        // example 0.72 blocks for a height of 1.8. With forwardShift and pitchRad both
                         // 0, as for a standing-height entity, the burst sits at the entity's
                         // position.
                         yawDist = entity.getDimensions(Pose.STANDING).height() / 2.5 * (-1);
                         CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("af:sb_used", false));
                         if (world instanceof ServerLevel _level)
                             _level.sendParticles(ParticleTypes.MYCELIUM,
-                                    entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * (-1) * yawDist * yawCos * Math.cos(pitchRad),
-                                    entity.getY() + Math.sin(pitchRad) * (-1) * yawDist, entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * yawDist * yawCos * Math.cos(pitchRad), 10, 0.3, 0.1, 0.3, 1);
+                                    entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * (-1) * yawDist * forwardShift * Math.cos(pitchRad),
+                                    entity.getY() + Math.sin(pitchRad) * (-1) * yawDist, entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * yawDist * forwardShift * Math.cos(pitchRad), 10, 0.3, 0.1, 0.3, 1);
                         if (world instanceof Level _level) {
                             if (!_level.isClientSide()) {
                                 // A null player makes the sound play for everyone nearby,
@@ -133,10 +133,10 @@ public class SBMainProcedure {
                         if (!world.isClientSide() && ((((Level) world).getGameTime()) >= entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_OFFTICK
                                 - (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_DURATION - 29))) {
                             if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
-                                if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 5)) {
+                                if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 5)) {
                                     itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(5));
                                 }
-                            } else if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 2)) {
+                            } else if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 2)) {
                                 itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(2));
                             }
                         }
@@ -149,10 +149,10 @@ public class SBMainProcedure {
                         if (!world.isClientSide() && ((((Level) world).getGameTime()) >= entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_OFFTICK
                                 - (entity.getData(AncientForgemasteryModVariables.PLAYER_VARIABLES).SB_DURATION - 9))) {
                             if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
-                                if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 5)) {
+                                if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 5)) {
                                     itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(5));
                                 }
-                            } else if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 2)) {
+                            } else if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 2)) {
                                 itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(2));
                             }
                         }
@@ -164,11 +164,11 @@ public class SBMainProcedure {
                                     _vars.markSyncDirty();
                                 }
                                 if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
-                                    if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 3)) {
+                                    if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 3)) {
                                         itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(3));
                                     }
                                 } else {
-                                    if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 0)) {
+                                    if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 0)) {
                                         itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0));
                                     }
                                 }
@@ -217,11 +217,11 @@ public class SBMainProcedure {
                         _vars.markSyncDirty();
                     }
                     if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("af:phantomState")) {
-                        if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 3)) {
+                        if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 3)) {
                             itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(3));
                         }
                     } else {
-                        if (!((((CustomModelData) itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0))).value()) == 0)) {
+                        if (!((itemstack.getOrDefault(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0)).value()) == 0)) {
                             itemstack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(0));
                         }
                     }

@@ -36,7 +36,7 @@ public class SBStartMainProcedure {
 		double Y = 0;
 		double Z = 0;
 		double CDTIME = 0;
-		double PI = 0;
+		double offset = 0;
 		double LR = 0;
 		double UD = 0;
 		// Runs only on the server, only with spectral boots worn and only in the air. A missing
@@ -129,10 +129,10 @@ public class SBStartMainProcedure {
 					}
 				}
 				// A negative offset of height/2.5: a 1.8-block player gives -0.72.
-				PI = entity.getDimensions(Pose.STANDING).height() / 2.5 * -1;
+				offset = entity.getDimensions(Pose.STANDING).height() / 2.5 * -1;
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(ParticleTypes.ASH, entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * PI * LR * Math.cos(UD), entity.getY() + Math.sin(UD) * -1 * PI,
-							entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * PI * LR * Math.cos(UD), 20, 0.3, 0.3, 0.3, 1);
+					_level.sendParticles(ParticleTypes.ASH, entity.getX() + Math.sin(Math.toRadians(entity.getVisualRotationYInDegrees())) * -1 * offset * LR * Math.cos(UD), entity.getY() + Math.sin(UD) * -1 * offset,
+							entity.getZ() + Math.cos(Math.toRadians(entity.getVisualRotationYInDegrees())) * offset * LR * Math.cos(UD), 20, 0.3, 0.3, 0.3, 1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
