@@ -119,7 +119,7 @@ class MedallionElixirTest extends InGame {
 	void orbRulesMultiplierCapacityHands() {
 		assertEquals(30, orbInto(InteractionHand.MAIN_HAND, 2, 0, 10));
 		assertEquals(40, orbInto(InteractionHand.MAIN_HAND, 3, 0, 10));
-		// offhand only: stored once by the multiplier, the ported handler sees an empty orb
+		// offhand only: stored once by the multiplier, the XpOrbPickUp handler sees an empty orb
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		assertEquals(20, orbInto(InteractionHand.OFF_HAND, 0, 0, 10));
 		assertEquals(0, player.totalExperience);
@@ -142,7 +142,7 @@ class MedallionElixirTest extends InGame {
 		orb(3);
 		assertEquals(1430, data(main).getDouble("af:xpStored"));
 		assertEquals(6, data(off).getDouble("af:xpStored"));
-		// what a filled main hand leaves on the orb goes to the offhand through the ported XpOrbPickUp
+		// what a filled main hand leaves on the orb goes to the offhand through XpOrbPickUp
 		player.giveExperiencePoints(100);
 		main = medallion(InteractionHand.MAIN_HAND, 0, 1420);
 		assertEquals(0, orb(10));

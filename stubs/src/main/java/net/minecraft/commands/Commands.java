@@ -64,9 +64,9 @@ public class Commands {
 			if (e.getInput() != null && e.getCursor() >= 0) {
 				int i = Math.min(e.getInput().length(), e.getCursor());
 				MutableComponent line = Component.empty().withStyle(ChatFormatting.GRAY).withStyle(s -> s.withClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, "/" + command)));
-				if (i > 10)
+				if (i > CommandSyntaxException.CONTEXT_AMOUNT)
 					line.append("...");
-				line.append(e.getInput().substring(Math.max(0, i - 10), i));
+				line.append(e.getInput().substring(Math.max(0, i - CommandSyntaxException.CONTEXT_AMOUNT), i));
 				if (i < e.getInput().length())
 					line.append(Component.literal(e.getInput().substring(i)).withStyle(ChatFormatting.RED, ChatFormatting.UNDERLINE));
 				line.append(Component.literal("<--[HERE]").withStyle(ChatFormatting.RED, ChatFormatting.ITALIC));

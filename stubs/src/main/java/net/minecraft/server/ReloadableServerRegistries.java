@@ -20,7 +20,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public class ReloadableServerRegistries {
-	// Host: data/<ns>/<folder>/<path>.json on the class path, or null.
 	// Host: the data file data/<ns>/<folder>/<path>.json on the class path, or null.
 	public static JsonObject readJson(String folder, ResourceLocation id) {
 		try (InputStream in = ReloadableServerRegistries.class.getResourceAsStream("/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json")) {

@@ -20,7 +20,7 @@ public class InventoryMenu extends AbstractContainerMenu {
 			addSlot(new Slot(inventory, i + 9, 8 + i % 9 * 18, 84 + i / 9 * 18));
 		for (int i = 0; i < 9; i++)
 			addSlot(new Slot(inventory, i, 8 + i * 18, 142));
-		addSlot(new Slot(inventory, 40, 77, 62));
+		addSlot(new Slot(inventory, Inventory.SLOT_OFFHAND, 77, 62));
 	}
 
 	public net.minecraft.world.Container getCraftSlots() {

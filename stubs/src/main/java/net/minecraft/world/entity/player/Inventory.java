@@ -30,11 +30,11 @@ public class Inventory implements Container {
 	}
 
 	private NonNullList<ItemStack> listFor(int slot) {
-		return slot < 36 ? items : slot < 40 ? armor : offhand;
+		return slot < 36 ? items : slot < SLOT_OFFHAND ? armor : offhand;
 	}
 
 	private int indexFor(int slot) {
-		return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40;
+		return slot < 36 ? slot : slot < SLOT_OFFHAND ? slot - 36 : slot - SLOT_OFFHAND;
 	}
 
 	@Override
